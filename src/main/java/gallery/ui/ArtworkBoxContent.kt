@@ -1,0 +1,155 @@
+package gallery.ui
+
+import androidx.compose.foundation.layout.FillElement
+import com.renbebex.data.GalleryArtwork
+import f0.h0_2
+import z.M0_2
+import z.N_2
+
+/**
+ * Sizes the artwork to the cell's row and column ratio. When that is taller than the box, the
+ * image shifts vertically with progress.
+ */
+class ArtworkBoxContent(
+    @JvmField val columns: Int,
+    @JvmField val rows: Int,
+    @JvmField val widthFraction: Float,
+    @JvmField val artwork: GalleryArtwork,
+    @JvmField val onClick: () -> Unit,
+    @JvmField val title: String,
+    progress: o.E_2,
+) : kotlin.jvm.internal.Lambda<Unit>(3), (androidx.compose.foundation.layout.b_2, z.o_2, Int) -> Unit {
+    @JvmField
+    val progress: M0_2 = progress
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(boxScope: androidx.compose.foundation.layout.b_2, composer: z.o_2, changed: Int) {
+        var i = changed
+        // If the caller left the boxScope bits unset, they are derived here: 4 if boxScope
+        // changed, 2 if it did not.
+        if ((i and 0xe) == 0) i = i or if (composer.g(boxScope)) 4 else 2
+        // Skips recomposition only when nothing changed and the composer allows skipping.
+        if ((i and 0x5b) == 18 && composer.x()) {
+            composer.L()
+            return
+        }
+        val density = composer.m(h0_2.e) as x0.b_2
+        // An unbounded width gives infinity, so fittedHeight is infinite as well.
+        val maxWidth = if (x0.a_2.d(boxScope.b)) {
+            boxScope.a.K(x0.a_2.f(boxScope.b))
+        } else {
+            Float.POSITIVE_INFINITY
+        }
+        val maxHeight = boxScope.b()
+        var contentScale: c0.F_2 = c0.h_2.a
+        val emptySlot: N_2 = z.l_2.a
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+
+        // Zero or negative columns or rows skip the ratio step, which would divide by zero. The
+        // image then just fills the box.
+        if (columns > 0 && rows > 0) {
+            composer.P(-1978247439)
+            // For example, 2 rows, 3 columns and a width of 300 give a height of 200.
+            val fittedHeight = rows * (maxWidth / columns)
+            val imageUrl: String
+            val displayTitle: String
+            val modifier: L.m_2
+            val onClickAction: (Any?) -> Unit
+            val changedFlags: Int
+            if (java.lang.Float.compare(fittedHeight, maxHeight) > 0) {
+                composer.P(-1978105335)
+                val overflow = fittedHeight - maxHeight
+                // 图片比容器高时，按进度计算在溢出范围内的偏移量
+                val yTilt = ((progress.value as Number).toFloat() * 2f - 1f) * (overflow / 2f) * widthFraction
+                imageUrl = artwork.imageUrl
+                displayTitle = artwork.displayTitle
+                val alignment = L.a_2.l
+                // The frame takes the fitted height, not the box height, so the image extends past
+                // the box.
+                val frameModifier = androidx.compose.foundation.layout.c_2.e(
+                    androidx.compose.foundation.layout.c_2.b(
+                        androidx.compose.foundation.layout.a_2.a.a(alignment),
+                        1f,
+                    ),
+                    fittedHeight,
+                )
+                composer.P(-1587813575)
+                // The layer block is rebuilt only when density or yTilt changes. Otherwise the
+                // remembered one is reused.
+                val layerChanged = composer.g(density) or composer.d(yTilt)
+                var yTiltLayer = composer.G()
+                // emptySlot marks a slot that has never been written.
+                if (layerChanged || yTiltLayer === emptySlot) {
+                    yTiltLayer = YTiltLayer(yTilt, 0, density)
+                    composer.Z(yTiltLayer)
+                }
+                val layerBlock = yTiltLayer as (Any?) -> Unit
+                composer.s(false)
+                modifier = androidx.compose.ui.graphics.a_2.a(frameModifier, layerBlock)
+                contentScale = c0.h_2.c
+                composer.P(-1587821437)
+                val clickChanged = composer.g(onClick)
+                var clickAction = composer.G()
+                if (clickChanged || clickAction === emptySlot) {
+                    clickAction = ResultDispatcher(onClick, 0)
+                    composer.Z(clickAction)
+                }
+                onClickAction = clickAction as (Any?) -> Unit
+                composer.s(false)
+                changedFlags = 0
+            } else {
+                composer.P(-1977373239)
+                imageUrl = artwork.imageUrl
+                displayTitle = artwork.displayTitle
+                composer.P(-1587801789)
+                val clickChanged = composer.g(onClick)
+                var clickAction = composer.G()
+                if (clickChanged || clickAction === emptySlot) {
+                    clickAction = ResultDispatcher(onClick, 1)
+                    composer.Z(clickAction)
+                }
+                onClickAction = clickAction as (Any?) -> Unit
+                composer.s(false)
+                changedFlags = 384
+                modifier = fillMaxSize
+            }
+            M1.a_2.c(imageUrl, displayTitle, modifier, onClickAction, contentScale, composer, changedFlags)
+            composer.s(false)
+        } else {
+            composer.P(-1977031991)
+            val imageUrl = artwork.imageUrl
+            val displayTitle = artwork.displayTitle
+            composer.P(-1587791261)
+            val clickChanged = composer.g(onClick)
+            var clickAction = composer.G()
+            if (clickChanged || clickAction === emptySlot) {
+                clickAction = ResultDispatcher(onClick, 2)
+                composer.Z(clickAction)
+            }
+            val onClickAction = clickAction as (Any?) -> Unit
+            composer.s(false)
+            M1.a_2.c(imageUrl, displayTitle, fillMaxSize, onClickAction, contentScale, composer, 384)
+        }
+
+        // Closes the group each branch left open, so both paths end balanced.
+        composer.s(false)
+        composer.P(-1587783011)
+        val titleChanged = composer.g(title)
+        var linkTitle = composer.G()
+        // The title block is rebuilt only when title changes.
+        if (titleChanged || linkTitle === emptySlot) {
+            linkTitle = Y0.f_2(title, 2)
+            composer.Z(linkTitle)
+        }
+        val linkTitle2 = linkTitle as (Any?) -> Unit
+        composer.s(false)
+        s.k_2.a(
+            androidx.compose.ui.draw.a_2.b(
+                fillMaxSize,
+                linkTitle2,
+            ),
+            composer,
+            0,
+        )
+    }
+}

@@ -1,0 +1,576 @@
+package gallery.ui
+
+import c0.P_2
+import callbacks.ForwardingLambda
+import com.renbebex.data.GalleryArtwork
+import f0.h0_2
+import kotlin.jvm.internal.Lambda
+import p.k0_2
+import sizing.SizeStateLambda
+import z.M0_2
+import z.N_2
+import z.W_2
+import z.d0_2
+import z.u0_2
+
+/**
+ * Three-argument lambda that lays out an artwork's text in one of two arrangements chosen by
+ * layoutVariant. p1, p2 and p3 are cast to the scope, the composer and a Number, and a wrong type
+ * throws ClassCastException.
+ */
+class ArtworkBoxLambda(
+    @JvmField val layoutVariant: String,
+    @JvmField val title: String,
+    @JvmField val showSubtitle: Boolean,
+    @JvmField val palette: M0_2,
+    @JvmField val interactionSource: r.j_2,
+    @JvmField val onClick: () -> Unit,
+    @JvmField val subtitle: String,
+    @JvmField val ripple: r.j_2,
+    @JvmField val artwork: GalleryArtwork,
+    @JvmField val caption: String,
+    @JvmField val heading: String,
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val scope = p1 as androidx.compose.foundation.layout.b_2
+        val composer = p2 as z.o_2
+        val changed = (p3 as Number).toInt()
+        // When the bits under mask 0xe are zero, 4 or 2 is added depending on composer.g(scope).
+        // For example, changed 16 with g false gives dirty 18, and 18 and 0x5b is 18, so the body
+        // is skipped if composer.x() also holds.
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
+        // Any other masked value always runs the body; changed 0 gives dirty 2, and 2 and 0x5b is
+        // 2.
+        if ((dirty and 0x5b) == 18 && composer.x()) {
+            composer.L()
+        } else {
+            val variant = layoutVariant
+            val rotatedLayout = variant == "v2a"
+            val leadingAlignment: L.d_2 = L.a_2.p
+            val trailingAlignment: L.d_2 = L.a_2.n
+            val emptyValue: N_2 = z.l_2.a
+            val contentAlignment: L.d_2 = L.a_2.j
+            // Only "v2a" and "v2b" take the side-strip branch. Every other value, unknown ones
+            // included, gets the stacked column.
+            if (!rotatedLayout && variant != "v2b") {
+                // Title, heading and caption stacked in a column
+                composer.P(561678419)
+                val isV3a = variant == "v3a"
+                // isV3a switches three things together: the box alignment, the value given to
+                // w0.f_2 and the column's horizontal alignment. The side strip uses the same
+                // pairs, leading with 6 and trailing with 5.
+                val textAlignment = if (isV3a) trailingAlignment else leadingAlignment
+                val textAlign = if (isV3a) 5 else 6
+                val artworkId = artwork.id
+                composer.P(433764281)
+                val idChanged = composer.e(artworkId)
+                var textHeight = composer.G()
+                // A new artwork id replaces the state with a fresh one at 0f, so a height stored
+                // for the previous artwork is not carried over.
+                if (idChanged || textHeight == emptyValue) {
+                    z.b_2.b
+                    textHeight = W_2(0.0f)
+                    composer.Z(textHeight)
+                }
+                val textHeightState = textHeight as W_2
+                composer.s(false)
+                // The 120 floor holds whatever the state holds. If O of the stored height is 80,
+                // adding 16 gives 96 and 120 is used; if it is 150, the result is 166. The state
+                // is the one handed to SizeStateLambda on the subtitle box below.
+                val desiredTextHeight = Math.max(120.0f, (composer.m(h0_2.e) as x0.b_2).O(textHeightState.h()) + 16.0f)
+                composer.P(433772542)
+                // showSubtitle gates both this backdrop and the subtitle box further down.
+                if (showSubtitle) {
+                    val backdropModifier = androidx.compose.foundation.layout.c_2.a(
+                        androidx.compose.foundation.layout.c_2.b(scope.a(L.a_2.o), 1.0f),
+                        0.62f,
+                    )
+                    composer.P(433780479)
+                    val paletteChanged = composer.g(palette)
+                    var backdropLayer = composer.G()
+                    if (paletteChanged || backdropLayer == emptyValue) {
+                        // PaletteLayerLambda gets a different second argument at each of its four
+                        // uses (3, 1, 0, 2). Each cached instance is keyed only by palette.
+                        backdropLayer = PaletteLayerLambda(palette, 3)
+                        composer.Z(backdropLayer)
+                    }
+                    val backdropBlock = backdropLayer as (Any?) -> Unit
+                    composer.s(false)
+                    s.k_2.a(
+                        androidx.compose.foundation.a_2.a(
+                            androidx.compose.ui.graphics.a_2.a(backdropModifier, backdropBlock),
+                            backdropBrush(),
+                        ),
+                        composer,
+                        0,
+                    )
+                }
+                composer.s(false)
+                val alignedModifier = scope.a(textAlignment)
+                val horizontalPadding = 30f
+                val verticalPadding = 42f
+                val paddedModifier = androidx.compose.foundation.layout.c_2.d(alignedModifier, horizontalPadding, verticalPadding)
+                val textMaxWidth = 430f
+                val widthModifier = androidx.compose.foundation.layout.c_2.g(paddedModifier, textMaxWidth)
+                composer.P(433791734)
+                // TextBlockLayerLambda captures both the palette and the height, so both are keys.
+                // Dropping either would leave the cached layer using a stale value.
+                val textLayerChanged = composer.g(palette) or composer.d(desiredTextHeight)
+                var textLayer = composer.G()
+                if (textLayerChanged || textLayer == emptyValue) {
+                    textLayer = TextBlockLayerLambda(desiredTextHeight, palette)
+                    composer.Z(textLayer)
+                }
+                val textLayerBlock = textLayer as (Any?) -> Unit
+                composer.s(false)
+                val layeredModifier = androidx.compose.ui.graphics.a_2.a(widthModifier, textLayerBlock)
+                composer.P(433795133)
+                val onClickChanged = composer.g(onClick)
+                var clickHandler = composer.G()
+                // ForwardingLambda holds the onClick it was built with. A new onClick must rebuild
+                // it, or clicks would keep going to the old callback.
+                if (onClickChanged || clickHandler == emptyValue) {
+                    clickHandler = ForwardingLambda(onClick, 3)
+                    composer.Z(clickHandler)
+                }
+                val clickBlock = clickHandler as () -> Unit
+                composer.s(false)
+                val clickableModifier = androidx.compose.foundation.a_2.c(layeredModifier, interactionSource, clickBlock)
+                val horizontalAlignment: L.b_2 = if (isV3a) L.a_2.s else L.a_2.u
+                composer.P(-483455358)
+                val columnPolicy: c0.C_2 = s.o_2.a(s.g_2.b, horizontalAlignment, composer)
+                composer.P(-1323940314)
+                val columnHash = composer.P
+                val columnLocals: d0_2 = composer.p()
+                val nodeFactory: e0.j_2 = e0.e_2.b
+                val columnContent: H.c_2 = P_2.g(clickableModifier)
+                val applier: z.d_2 = composer.a
+                if (applier !is z.d_2) {
+                    z.p_2.A()
+                    throw NullPointerException()
+                }
+                composer.R()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.c0()
+                }
+                val setMeasurePolicy: e0.d_2 = e0.e_2.e
+                z.p_2.J(setMeasurePolicy, columnPolicy, composer)
+                val setLocals: e0.d_2 = e0.e_2.d
+                z.p_2.J(setLocals, columnLocals, composer)
+                val setHash: e0.d_2 = e0.e_2.f
+                if (composer.O || composer.G() != columnHash) {
+                    composer.Z(columnHash)
+                    composer.c(columnHash, setHash)
+                }
+                columnContent.h(u0_2(composer), composer, 0)
+                composer.P(2058660585)
+                val textColor = R.l_2.c
+                val titleSize = u0.b_2.f(32)
+                val titleLineHeight = u0.b_2.f(38)
+                val titleWeight: q0.y_2 = q0.y_2.p
+                val titleFamily: q0.q_2 = titleFontFamily
+                val titleLetterSpacing = u0.b_2.j(4294967296L, 1.9f)
+                x.p_2.a(
+                    title, null, textColor, titleSize, null, titleWeight, titleFamily, titleLetterSpacing, null,
+                    w0.f_2(textAlign), titleLineHeight, 2, false, 2, 0, null, null, composer, 14355840, 3126, 119058,
+                )
+                composer.P(1783761375)
+                if (!S1.s_2.c0(heading)) {
+                    x.p_2.a(
+                        heading, null, R.l_2.b(textColor, 0.85f), u0.b_2.f(17), null, q0.y_2.o, bodyFontFamily,
+                        u0.b_2.j(4294967296L, 0.8f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
+                        null, composer, 14355840, 3120, 120082,
+                    )
+                }
+                composer.s(false)
+                composer.P(1783779030)
+                if (!S1.s_2.c0(caption)) {
+                    val captionColor = R.l_2.b(textColor, 0.65f)
+                    val captionSize = u0.b_2.f(15)
+                    val captionFamily: q0.n_2 = captionFontFamily
+                    x.p_2.a(
+                        caption, null, captionColor, captionSize, null, q0.y_2.n, captionFamily,
+                        u0.b_2.j(4294967296L, 1.3f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
+                        null, composer, 14355840, 3120, 120082,
+                    )
+                }
+                composer.s(false)
+                composer.s(false)
+                composer.s(true)
+                composer.s(false)
+                composer.s(false)
+                if (showSubtitle && !S1.s_2.c0(subtitle)) {
+                    // Scrollable subtitle box below the text block
+                    val scrollState: k0_2 = a.a_2.N(composer)
+                    // Built from the same alignment, padding and maximum width as the text column
+                    // so the box lines up with it. Its height is 0.48 of scope.b().
+                    val boxModifier = androidx.compose.foundation.layout.c_2.c(
+                        androidx.compose.foundation.layout.c_2.g(
+                            androidx.compose.foundation.layout.c_2.d(scope.a(textAlignment), horizontalPadding, verticalPadding),
+                            textMaxWidth,
+                        ),
+                        scope.b() * 0.48f,
+                    )
+                    composer.P(433863421)
+                    // SizeStateLambda is built around textHeightState, so a new state, as after an
+                    // artwork id change, must get a new handler.
+                    val heightStateChanged = composer.g(textHeightState)
+                    var sizeHandler = composer.G()
+                    if (heightStateChanged || sizeHandler == emptyValue) {
+                        sizeHandler = SizeStateLambda(18, textHeightState)
+                        composer.Z(sizeHandler)
+                    }
+                    val sizeBlock = sizeHandler as (Any?) -> Unit
+                    composer.s(false)
+                    val measuredModifier = androidx.compose.ui.layout.a_2.b(boxModifier, sizeBlock)
+                    composer.P(433868319)
+                    val boxPaletteChanged = composer.g(palette)
+                    var boxLayer = composer.G()
+                    if (boxPaletteChanged || boxLayer == emptyValue) {
+                        boxLayer = PaletteLayerLambda(palette, 1)
+                        composer.Z(boxLayer)
+                    }
+                    val boxLayerBlock = boxLayer as (Any?) -> Unit
+                    composer.s(false)
+                    // Clicks here go through ripple and CaptionClickLambdas.centered, not through
+                    // the interactionSource and onClick of the text column.
+                    val scrollModifier = androidx.compose.foundation.a_2.c(
+                        a.a_2.W(androidx.compose.ui.graphics.a_2.a(measuredModifier, boxLayerBlock), scrollState),
+                        ripple,
+                        CaptionClickLambdas.centered,
+                    )
+                    composer.P(733328855)
+                    val boxPolicy: c0.C_2 = s.k_2.c(contentAlignment, false, composer)
+                    composer.P(-1323940314)
+                    val boxHash = composer.P
+                    val boxLocals: d0_2 = composer.p()
+                    val boxContent: H.c_2 = P_2.g(scrollModifier)
+                    if (applier !is z.d_2) {
+                        z.p_2.A()
+                        throw NullPointerException()
+                    }
+                    composer.R()
+                    if (composer.O) {
+                        composer.o(nodeFactory)
+                    } else {
+                        composer.c0()
+                    }
+                    z.p_2.J(setMeasurePolicy, boxPolicy, composer)
+                    z.p_2.J(setLocals, boxLocals, composer)
+                    if (composer.O || composer.G() != boxHash) {
+                        composer.Z(boxHash)
+                        composer.c(boxHash, setHash)
+                    }
+                    boxContent.h(u0_2(composer), composer, 0)
+                    composer.P(2058660585)
+                    val subtitleColor = R.l_2.b(textColor, 0.82f)
+                    val subtitleSize = u0.b_2.f(15)
+                    val subtitleLineHeight = u0.b_2.f(24)
+                    val subtitleFamily: q0.n_2 = bodyFontFamily
+                    val subtitleWeight: q0.y_2 = q0.y_2.o
+                    x.p_2.a(
+                        subtitle, null, subtitleColor, subtitleSize, null, subtitleWeight, subtitleFamily, 0L, null,
+                        w0.f_2(textAlign), subtitleLineHeight, 0, false, 0, 0, null, null, composer,
+                        1772928, 6, 129426,
+                    )
+                    composer.s(false)
+                    composer.s(true)
+                    composer.s(false)
+                    composer.s(false)
+                }
+                composer.s(false)
+            } else {
+                // Title set along a side strip
+                composer.P(556770096)
+                val rotated = variant == "v2a"
+                // When x0.a_2.d(constraints) is false, maxWidth is positive infinity. position and
+                // the caption width derived from it are then infinite as well.
+                val constraints = scope.b
+                val maxWidth: Float
+                if (x0.a_2.d(constraints)) {
+                    val maxWidthPx = x0.a_2.f(constraints)
+                    maxWidth = scope.a.K(maxWidthPx)
+                } else {
+                    maxWidth = Float.POSITIVE_INFINITY
+                }
+                // position is 0.28 of the width; 1000 gives 280, and the caption box below then
+                // gets 260.
+                val position = maxWidth * 0.28f
+                val needsVerticalCircle = if (rotated) -1.0f else 1.0f
+                val gradientAlignment: L.d_2 = if (rotated) L.a_2.m else L.a_2.k
+                val captionAlignment = if (rotated) leadingAlignment else trailingAlignment
+                // rotated pairs leading alignment with 6, the other strip trailing with 5,
+                // matching the column branch's pairs.
+                val textAlign = if (rotated) 6 else 5
+                // The span is scope.b() minus 96, with a floor of 180. 240 gives 144, which is
+                // raised to 180, while 500 gives 404.
+                val availableHeight = scope.b() - 96
+                val titleSpan = x0.e_2(availableHeight)
+                val minTitleSpan = x0.e_2(180f)
+                val clampedSpan = if (titleSpan.compareTo(minTitleSpan) < 0) minTitleSpan else titleSpan
+                val baseTitleSize = u0.b_2.f(24)
+                val letterGap = 3f
+                val configuration = clampedSpan.j
+                val aheadAtClickTime = fitTitle(title, configuration, baseTitleSize, letterGap)
+                var def2Count = u0.b_2.f(32)
+                val dayToDayTime = u0.b_2.f(24)
+                // A title of one character or none keeps the 32 size. For a span of 404 and ten
+                // characters, 404 minus 9 gaps of 3 leaves 377, which is held at no less than the
+                // converted 24 size. 377 divided by 10 gives 37.7, which is passed to a.a_2.n with
+                // the converted 24 and 32 sizes.
+                if (aheadAtClickTime.length > 1) {
+                    // Shrink the font so the letters fill the available span
+                    val rotatedGap = configuration - (aheadAtClickTime.length - 1) * letterGap
+                    val isFullSwipe = x0.m_2.c(dayToDayTime)
+                    def2Count = u0.b_2.j(
+                        4294967296L,
+                        a.a_2.n(
+                            (if (rotatedGap < isFullSwipe) isFullSwipe else rotatedGap) / aheadAtClickTime.length,
+                            x0.m_2.c(dayToDayTime),
+                            x0.m_2.c(def2Count),
+                        ),
+                    )
+                }
+                composer.P(433619122)
+                if (showSubtitle) {
+                    val alphaX = androidx.compose.foundation.layout.c_2.b(
+                        androidx.compose.foundation.layout.c_2.a(scope.a(gradientAlignment), 1.0f),
+                        0.58f,
+                    )
+                    composer.P(433626527)
+                    val paletteChanged = composer.g(palette)
+                    var gradientLayer = composer.G()
+                    if (paletteChanged || gradientLayer == emptyValue) {
+                        gradientLayer = PaletteLayerLambda(palette, 0)
+                        composer.Z(gradientLayer)
+                    }
+                    val gradientLayerBlock = gradientLayer as (Any?) -> Unit
+                    composer.s(false)
+                    val layeredGradient = androidx.compose.ui.graphics.a_2.a(alphaX, gradientLayerBlock)
+                    val endStop: Float = 1.0f
+                    val startStop: Float = 0.0f
+                    val gradient: R.p_2
+                    // The two gradients mirror each other. The middle stop sits at 0.34 here and
+                    // at 1 minus 0.34, that is 0.66, below, and the 76 percent black end is on
+                    // opposite sides. Change both together.
+                    if (rotated) {
+                        val transparent = R.l_2.f
+                        val startPair = Pair(startStop, R.l_2(transparent))
+                        val middleStop: Float = 0.34f
+                        val black = R.l_2.b
+                        val middlePair = Pair(middleStop, R.l_2(R.l_2.b(black, 0.1f)))
+                        val endColor = R.l_2(R.l_2.b(black, 0.76f))
+                        gradient = B0.b_2.u(startPair, middlePair, Pair(endStop, endColor))
+                    } else {
+                        val black = R.l_2.b
+                        val startPair = Pair(startStop, R.l_2(R.l_2.b(black, 0.76f)))
+                        val middleStop: Float = 0.66f
+                        val middlePair = Pair(middleStop, R.l_2(R.l_2.b(black, 0.1f)))
+                        val transparent = R.l_2.f
+                        val endColor = R.l_2(transparent)
+                        gradient = B0.b_2.u(startPair, middlePair, Pair(endStop, endColor))
+                    }
+                    s.k_2.a(androidx.compose.foundation.a_2.a(layeredGradient, gradient), composer, 0)
+                }
+                composer.s(false)
+                val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.a(scope.a(gradientAlignment), 1.0f),
+                    54f,
+                    48f,
+                )
+                composer.P(433637661)
+                // TitleRowLayerLambda captures needsVerticalCircle, position and palette, so all
+                // three are keys.
+                val rowLayerChanged = composer.d(needsVerticalCircle) or composer.g(palette) or composer.d(position)
+                var rowLayer = composer.G()
+                if (rowLayerChanged || rowLayer == emptyValue) {
+                    rowLayer = TitleRowLayerLambda(needsVerticalCircle, position, palette)
+                    composer.Z(rowLayer)
+                }
+                val rowLayerBlock = rowLayer as (Any?) -> Unit
+                composer.s(false)
+                val layeredRow = androidx.compose.ui.graphics.a_2.a(rowModifier, rowLayerBlock)
+                composer.P(433641277)
+                val onClickChanged = composer.g(onClick)
+                var clickHandler = composer.G()
+                // As in the column branch, the cached handler is rebuilt whenever onClick changes.
+                if (onClickChanged || clickHandler == emptyValue) {
+                    clickHandler = ForwardingLambda(onClick, 4)
+                    composer.Z(clickHandler)
+                }
+                val clickBlock = clickHandler as () -> Unit
+                composer.s(false)
+                val clickableRow = androidx.compose.foundation.a_2.c(layeredRow, interactionSource, clickBlock)
+                composer.P(733328855)
+                val boxPolicy: c0.C_2 = s.k_2.c(contentAlignment, false, composer)
+                composer.P(-1323940314)
+                val boxHash = composer.P
+                val boxLocals: d0_2 = composer.p()
+                val nodeFactory: e0.j_2 = e0.e_2.b
+                val boxContent: H.c_2 = P_2.g(clickableRow)
+                val applier: z.d_2 = composer.a
+                if (applier !is z.d_2) {
+                    z.p_2.A()
+                    throw NullPointerException()
+                }
+                composer.R()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.c0()
+                }
+                val setMeasurePolicy: e0.d_2 = e0.e_2.e
+                z.p_2.J(setMeasurePolicy, boxPolicy, composer)
+                val setLocals: e0.d_2 = e0.e_2.d
+                z.p_2.J(setLocals, boxLocals, composer)
+                val setHash: e0.d_2 = e0.e_2.f
+                if (composer.O || composer.G() != boxHash) {
+                    composer.Z(boxHash)
+                    composer.c(boxHash, setHash)
+                }
+                boxContent.h(u0_2(composer), composer, 0)
+                composer.P(2058660585)
+                val rowContentModifier = androidx.compose.foundation.layout.a_2.a.a(L.a_2.l)
+                s.g_2.a
+                val rowSpacing = s.c_2(16f)
+                composer.P(693286680)
+                val rowPolicy: c0.C_2 = s.v_2.a(rowSpacing, composer)
+                composer.P(-1323940314)
+                val rowHash = composer.P
+                val rowLocals: d0_2 = composer.p()
+                val rowContent: H.c_2 = P_2.g(rowContentModifier)
+                if (applier !is z.d_2) {
+                    z.p_2.A()
+                    throw NullPointerException()
+                }
+                composer.R()
+                if (composer.O) {
+                    composer.o(nodeFactory)
+                } else {
+                    composer.c0()
+                }
+                z.p_2.J(setMeasurePolicy, rowPolicy, composer)
+                z.p_2.J(setLocals, rowLocals, composer)
+                if (composer.O || composer.G() != rowHash) {
+                    composer.Z(rowHash)
+                    composer.c(rowHash, setHash)
+                }
+                rowContent.h(u0_2(composer), composer, 0)
+                composer.P(2058660585)
+                // Caption and heading come before the title when rotated, after it otherwise
+                composer.P(-1269542917)
+                // Before the title the caption comes first, while after it the heading comes
+                // first, so the two orders mirror.
+                if (rotated && !S1.s_2.c0(caption)) {
+                    getHeadingText(caption, R.l_2.b(R.l_2.c, 0.65f), u0.b_2.f(15), q0.y_2.n, 1f, captionFontFamily, null, composer, 224688)
+                }
+                composer.s(false)
+                composer.P(-1269528272)
+                if (rotated && !S1.s_2.c0(heading)) {
+                    // In the strip the heading passes through formatHeading; the column branch
+                    // shows it unchanged.
+                    getHeadingText(formatHeading(heading), R.l_2.b(R.l_2.c, 0.85f), u0.b_2.f(17), q0.y_2.o, 1f, bodyFontFamily, null, composer, 224688)
+                }
+                composer.s(false)
+                val textColor = R.l_2.c
+                // letterGap is the same 3f used when fitting the title to the span. Changing one
+                // without the other breaks that fit.
+                getHeadingText(aheadAtClickTime, textColor, def2Count, q0.y_2.p, letterGap, titleFontFamily, null, composer, 224304)
+                composer.P(-1269502127)
+                if (!rotated && !S1.s_2.c0(heading)) {
+                    getHeadingText(formatHeading(heading), R.l_2.b(textColor, 0.85f), u0.b_2.f(17), q0.y_2.o, 1f, bodyFontFamily, null, composer, 224688)
+                }
+                composer.s(false)
+                composer.P(-1269486820)
+                if (!rotated && !S1.s_2.c0(caption)) {
+                    getHeadingText(caption, R.l_2.b(textColor, 0.65f), u0.b_2.f(15), q0.y_2.n, 1f, captionFontFamily, null, composer, 224688)
+                }
+                composer.s(false)
+                composer.s(false)
+                composer.s(true)
+                composer.s(false)
+                composer.s(false)
+                composer.s(false)
+                composer.s(true)
+                composer.s(false)
+                composer.s(false)
+                if (showSubtitle && !S1.s_2.c0(subtitle)) {
+                    // Scrollable subtitle box beside the title strip
+                    val scrollState: k0_2 = a.a_2.N(composer)
+                    // The caption width is position minus 20, with a floor of 150; position 140
+                    // gives 120, which is raised to 150.
+                    val paddedCaption = androidx.compose.foundation.layout.c_2.d(scope.a(captionAlignment), 34f, 46f)
+                    val captionWidth = x0.e_2(position - 20)
+                    val minCaptionWidth = x0.e_2(150f)
+                    // The height is 0.62 of scope.b(), against 0.48 in the column branch.
+                    val captionBoxModifier = androidx.compose.foundation.layout.c_2.c(
+                        androidx.compose.foundation.layout.c_2.g(
+                            paddedCaption,
+                            (if (captionWidth.compareTo(minCaptionWidth) < 0) minCaptionWidth else captionWidth).j,
+                        ),
+                        scope.b() * 0.62f,
+                    )
+                    composer.P(433736671)
+                    val boxPaletteChanged = composer.g(palette)
+                    var captionLayer = composer.G()
+                    if (boxPaletteChanged || captionLayer == emptyValue) {
+                        captionLayer = PaletteLayerLambda(palette, 2)
+                        composer.Z(captionLayer)
+                    }
+                    val captionLayerBlock = captionLayer as (Any?) -> Unit
+                    composer.s(false)
+                    // Uses CaptionClickLambdas.side where the column branch uses centered.
+                    val scrollModifier = androidx.compose.foundation.a_2.c(
+                        a.a_2.W(androidx.compose.ui.graphics.a_2.a(captionBoxModifier, captionLayerBlock), scrollState),
+                        ripple,
+                        CaptionClickLambdas.side,
+                    )
+                    composer.P(733328855)
+                    val captionPolicy: c0.C_2 = s.k_2.c(contentAlignment, false, composer)
+                    composer.P(-1323940314)
+                    val captionHash = composer.P
+                    val captionLocals: d0_2 = composer.p()
+                    val captionContent: H.c_2 = P_2.g(scrollModifier)
+                    if (applier !is z.d_2) {
+                        z.p_2.A()
+                        throw NullPointerException()
+                    }
+                    composer.R()
+                    if (composer.O) {
+                        composer.o(nodeFactory)
+                    } else {
+                        composer.c0()
+                    }
+                    z.p_2.J(setMeasurePolicy, captionPolicy, composer)
+                    z.p_2.J(setLocals, captionLocals, composer)
+                    if (composer.O || composer.G() != captionHash) {
+                        composer.Z(captionHash)
+                        composer.c(captionHash, setHash)
+                    }
+                    captionContent.h(u0_2(composer), composer, 0)
+                    composer.P(2058660585)
+                    val subtitleColor = R.l_2.b(textColor, 0.82f)
+                    val subtitleSize = u0.b_2.f(15)
+                    val subtitleLineHeight = u0.b_2.f(24)
+                    val subtitleFamily: q0.n_2 = bodyFontFamily
+                    val subtitleWeight: q0.y_2 = q0.y_2.o
+                    x.p_2.a(
+                        subtitle, null, subtitleColor, subtitleSize, null, subtitleWeight, subtitleFamily, 0L, null,
+                        w0.f_2(textAlign), subtitleLineHeight, 0, false, 0, 0, null, null, composer,
+                        1772928, 6, 129426,
+                    )
+                    composer.s(false)
+                    composer.s(true)
+                    composer.s(false)
+                    composer.s(false)
+                }
+                composer.s(false)
+            }
+        }
+        return Unit
+    }
+}

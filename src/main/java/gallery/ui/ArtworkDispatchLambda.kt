@@ -1,0 +1,41 @@
+package gallery.ui
+
+import com.renbebex.data.GalleryArtwork
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The fields are read as different types depending on variant. 0 calls ArtworkCard; any other
+ * value calls M1.a_2.e with artwork, caption and palette cast to L.m_2, L.d_2 and H.c_2.
+ */
+class ArtworkDispatchLambda(
+    @JvmField val artwork: Any?,
+    @JvmField val caption: Any?,
+    @JvmField val subtitle: Boolean,
+    @JvmField val palette: Function<*>,
+    @JvmField val onClick: Int,
+    @JvmField val variant: Int,
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val composer = p1 as z.o_2
+                (p2 as Number).toInt()
+                // p2 is only cast to Number. The flags come from onClick with bit 1 set.
+                val changed = z.p_2.K(onClick or 1)
+                ArtworkCard(artwork as GalleryArtwork, caption as String, subtitle, palette as () -> Unit, composer, changed)
+                return Unit
+            }
+            else -> {
+                val composer = p1 as z.o_2
+                (p2 as Number).toInt()
+                val changed = z.p_2.K(onClick or 1)
+                val alignment = caption as L.d_2
+                val content = palette as H.c_2
+                M1.a_2.e(artwork as L.m_2, alignment, subtitle, content, composer, changed)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package gallery.ui
+
+import androidx.compose.foundation.layout.FillElement
+
+import c0.P_2
+
+import z.d0_2
+import z.u0_2
+
+/**
+ * AnimatedContent 的内容：在填满的 Box 中组合目标画框的作品图片和作品信息。
+ */
+class FrameAnimatedContent(
+    enterAction: b.u_2,
+    @JvmField val transitionState: GalleryUiState,
+    exitAction: b.u_2,
+) : kotlin.jvm.internal.Lambda<Unit>(4), (n.k_2, ArtworkFrame, z.o_2, Int) -> Unit {
+    @JvmField
+    val enterAction: () -> Unit = enterAction
+
+    @JvmField
+    val exitAction: () -> Unit = exitAction
+
+    override fun invoke(
+        scope: n.k_2,
+        targetFrame: ArtworkFrame,
+        composer: z.o_2,
+        changed: Int,
+    ) {
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        composer.P(733328855)
+        val measurePolicy: c0.C_2 = s.k_2.c(L.a_2.j, false, composer)
+        composer.P(-1323940314)
+        val compositeKeyHash = composer.P
+        val localMap: d0_2 = composer.p()
+        val createNode = e0.e_2.b
+        val skippableUpdate = P_2.g(fillMaxSize)
+        // z.p_2.A() is called before any node is emitted when the applier is not a z.d_2.
+        if (composer.a !is z.d_2) {
+            z.p_2.A()
+        }
+        composer.R()
+        // While inserting, a new node is created. Otherwise the existing node is reused.
+        if (composer.O) {
+            composer.o(createNode)
+        } else {
+            composer.c0()
+        }
+        z.p_2.J(e0.e_2.e, measurePolicy, composer)
+        z.p_2.J(e0.e_2.d, localMap, composer)
+        val setCompositeKeyHash = e0.e_2.f
+        // The key hash is written only on insert or when the remembered value differs.
+        if (composer.O || composer.G() != compositeKeyHash) {
+            composer.Z(compositeKeyHash)
+            composer.c(compositeKeyHash, setCompositeKeyHash)
+        }
+        skippableUpdate.invoke(u0_2(composer), composer, 0)
+        composer.P(2058660585)
+        val imageWidth = targetFrame.imageWidth
+        GalleryScreens.ArtworkImage(
+            targetFrame.artwork,
+            targetFrame.layout,
+            imageWidth,
+            targetFrame.imageHeight,
+            enterAction,
+            composer,
+            0,
+        )
+        // firstLoad comes from the shared state, not from the frame, so every target frame sees
+        // the same value.
+        val firstLoad = transitionState.firstLoad
+        GalleryScreens.ArtworkInfo(
+            targetFrame.artwork,
+            targetFrame.layout,
+            firstLoad,
+            exitAction,
+            composer,
+            6,
+        )
+        // Closes, in reverse order, the groups opened at 233, the node started at 219, and the
+        // groups at 211 and 209.
+        composer.s(false)
+        composer.s(true)
+        composer.s(false)
+        composer.s(false)
+    }
+}

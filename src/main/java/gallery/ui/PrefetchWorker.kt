@@ -1,0 +1,12 @@
+package gallery.ui
+
+public class PrefetchWorker(
+    private val onCandidateAdded: () -> Unit
+) {
+    /**
+     * Passes the callback to runAutoAdvance and suspends for as long as that call runs.
+     */
+    public suspend fun run() {
+        GalleryScreens.runAutoAdvance(onCandidateAdded)
+    }
+}
