@@ -2,6 +2,7 @@ package app.compose.lambdas
 
 import android.content.res.Configuration
 import android.view.Choreographer
+import androidx.compose.ui.unit.IntOffset
 import c0.Q_2
 import e0.T_2
 import gallery.ui.GalleryUiState
@@ -266,8 +267,8 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             17 -> run {
                 p1 as n.n_2
                 val state = receiver as GalleryUiState
-                val type = state.h
-                val container = state.i
+                val type = state.transitionKind
+                val container = state.transitionDirection
 
                 // Types 1 and 2 slide in and out with different constants. Every other type scales
                 // from 0.985 on enter and to 1.018 on exit.
@@ -275,12 +276,12 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                     1 -> {
                         val easing = o.y_2.a
                         val fadeIn = n.z_2.a(o.f0_2(680, 80, easing))
-                        val enterSpec = o.d_2.k(760, 0, easing, 2)
+                        val enterSpec = o.d_2.k<IntOffset>(760, 0, easing, 2)
                         val slideIn = M_2(c_2(2, ScaleFunction(container, 0)), enterSpec)
                         val enter = fadeIn.a(gallery.motion.E_2(O_2(null, slideIn, null, false, null, 61)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(360, 0, null, 6))
-                        val exitSpec = o.d_2.k(520, 0, easing, 2)
+                        val exitSpec = o.d_2.k<IntOffset>(520, 0, easing, 2)
                         val slideOut = M_2(c_2(4, ScaleFunction(container, 1)), exitSpec)
                         val exit = fadeOut.a(gallery.motion.F_2(O_2(null, slideOut, null, false, null, 61)))
 
@@ -290,12 +291,12 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                     2 -> {
                         val easing = o.y_2.a
                         val fadeIn = n.z_2.a(o.f0_2(720, 100, easing))
-                        val enterSpec = o.d_2.k(820, 0, easing, 2)
+                        val enterSpec = o.d_2.k<IntOffset>(820, 0, easing, 2)
                         val slideIn = M_2(c_2(3, ScaleFunction(container, 2)), enterSpec)
                         val enter = fadeIn.a(gallery.motion.E_2(O_2(null, slideIn, null, false, null, 61)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
-                        val exitSpec = o.d_2.k(540, 0, easing, 2)
+                        val exitSpec = o.d_2.k<IntOffset>(540, 0, easing, 2)
                         val slideOut = M_2(c_2(5, ScaleFunction(container, 3)), exitSpec)
                         val exit = fadeOut.a(gallery.motion.F_2(O_2(null, slideOut, null, false, null, 61)))
 
@@ -305,12 +306,12 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                     else -> {
                         val easing = o.y_2.a
                         val fadeIn = n.z_2.a(o.f0_2(760, 90, easing))
-                        val enterSpec = o.d_2.k(820, 0, easing, 2)
+                        val enterSpec = o.d_2.k<Float>(820, 0, easing, 2)
                         val scaleIn = K_2(0.985f, R.B_2.b, enterSpec)
                         val enter = fadeIn.a(gallery.motion.E_2(O_2(null, null, scaleIn, false, null, 55)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
-                        val exitSpec = o.d_2.k(540, 0, easing, 2)
+                        val exitSpec = o.d_2.k<Float>(540, 0, easing, 2)
                         val scaleOut = K_2(1.018f, R.B_2.b, exitSpec)
                         val exit = fadeOut.a(gallery.motion.F_2(O_2(null, null, scaleOut, false, null, 55)))
 

@@ -1,0 +1,13 @@
+package gallery.motion
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.graphics.TransformOrigin
+
+/**
+ * Scale of an enter (from scale) or an exit (to scale) around transformOrigin.
+ */
+class K_2(
+    val scale: Float,
+    val transformOrigin: TransformOrigin,
+    val animationSpec: FiniteAnimationSpec<Float>
+)

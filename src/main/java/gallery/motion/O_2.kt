@@ -1,0 +1,15 @@
+package gallery.motion
+
+/**
+ * Transition data of an enter or an exit: its slide and its scale. The compiled calls pass fade,
+ * hold and effects at their defaults (none, false, none) and mask, the default-arguments mask,
+ * marks them so; fades are added to the result with plus.
+ */
+class O_2(
+    fade: Nothing?,
+    val slide: M_2?,
+    val scale: K_2?,
+    hold: Boolean,
+    effects: Nothing?,
+    mask: Int
+)

@@ -1,0 +1,5 @@
+// Stand-in for a compiled lambda of Compose under its minified name (drawing a coordinator on a canvas);
+// it is only built.
+package P
+
+class n_2(coordinator: e0.W_2, opCode: Int, canvas: R.j_2)
