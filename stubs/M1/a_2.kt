@@ -1,8 +1,59 @@
 // Minified facade of library functions that the compiled pieces call, each handing on to the real one.
 package M1
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import kotlin.math.roundToInt
 
 object a_2 {
     @JvmStatic fun e0(value: Float): Int = value.roundToInt()
+
+    // Composable lambdas take the composer and the changed flags as their last parameters once compiled.
+    private val asyncImage: @Composable (Any?, String?, Modifier, (Any?) -> Unit, ContentScale) -> Unit =
+        { model, contentDescription, modifier, onSuccess, contentScale ->
+            AsyncImage(
+                model = model,
+                contentDescription = contentDescription,
+                modifier = modifier,
+                onSuccess = onSuccess,
+                contentScale = contentScale,
+            )
+        }
+
+    private val box: @Composable (Modifier, Alignment, Boolean, @Composable BoxScope.() -> Unit) -> Unit =
+        { modifier, contentAlignment, propagateMinConstraints, content -> Box(modifier, contentAlignment, propagateMinConstraints, content) }
+
+    /** Coil's AsyncImage; onSuccess runs once the image has loaded. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun c(
+        model: Any?,
+        contentDescription: String?,
+        modifier: Modifier,
+        onSuccess: (Any?) -> Unit,
+        contentScale: ContentScale,
+        composer: Composer,
+        changed: Int,
+    ) = (asyncImage as (Any?, String?, Modifier, (Any?) -> Unit, ContentScale, Composer, Int) -> Unit)(
+        model, contentDescription, modifier, onSuccess, contentScale, composer, changed,
+    )
+
+    /** Box(modifier, contentAlignment, propagateMinConstraints, content). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun e(
+        modifier: Modifier,
+        contentAlignment: Alignment,
+        propagateMinConstraints: Boolean,
+        content: ComposableLambda,
+        composer: Composer,
+        changed: Int,
+    ) = (box as (Modifier, Alignment, Boolean, Any, Composer, Int) -> Unit)(
+        modifier, contentAlignment, propagateMinConstraints, content, composer, changed,
+    )
 }

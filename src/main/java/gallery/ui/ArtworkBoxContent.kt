@@ -80,7 +80,7 @@ class ArtworkBoxContent(
                 var yTiltLayer = composer.G()
                 // emptySlot marks a slot that has never been written.
                 if (layerChanged || yTiltLayer === emptySlot) {
-                    yTiltLayer = YTiltLayer(yTilt, 0, density)
+                    yTiltLayer = GraphicsLayerUpdater(yTilt, 0, density)
                     composer.Z(yTiltLayer)
                 }
                 val layerBlock = yTiltLayer as (Any?) -> Unit

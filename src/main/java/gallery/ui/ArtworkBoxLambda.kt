@@ -6,7 +6,7 @@ import com.renbebex.data.GalleryArtwork
 import f0.h0_2
 import kotlin.jvm.internal.Lambda
 import p.k0_2
-import sizing.SizeStateLambda
+import app.compose.lambdas.SwitchLambda
 import z.M0_2
 import z.N_2
 import z.W_2
@@ -78,7 +78,7 @@ class ArtworkBoxLambda(
                 composer.s(false)
                 // The 120 floor holds whatever the state holds. If O of the stored height is 80,
                 // adding 16 gives 96 and 120 is used; if it is 150, the result is 166. The state
-                // is the one handed to SizeStateLambda on the subtitle box below.
+                // is the one handed to SwitchLambda(18) on the subtitle box below.
                 val desiredTextHeight = Math.max(120.0f, (composer.m(h0_2.e) as x0.b_2).O(textHeightState.h()) + 16.0f)
                 composer.P(433772542)
                 // showSubtitle gates both this backdrop and the subtitle box further down.
@@ -91,9 +91,9 @@ class ArtworkBoxLambda(
                     val paletteChanged = composer.g(palette)
                     var backdropLayer = composer.G()
                     if (paletteChanged || backdropLayer == emptyValue) {
-                        // PaletteLayerLambda gets a different second argument at each of its four
+                        // GraphicsLayerVariant gets a different second argument at each of its four
                         // uses (3, 1, 0, 2). Each cached instance is keyed only by palette.
-                        backdropLayer = PaletteLayerLambda(palette, 3)
+                        backdropLayer = GraphicsLayerVariant(palette, 3)
                         composer.Z(backdropLayer)
                     }
                     val backdropBlock = backdropLayer as (Any?) -> Unit
@@ -101,7 +101,7 @@ class ArtworkBoxLambda(
                     s.k_2.a(
                         androidx.compose.foundation.a_2.a(
                             androidx.compose.ui.graphics.a_2.a(backdropModifier, backdropBlock),
-                            backdropBrush(),
+                            infoScrimBrush(),
                         ),
                         composer,
                         0,
@@ -115,12 +115,12 @@ class ArtworkBoxLambda(
                 val textMaxWidth = 430f
                 val widthModifier = androidx.compose.foundation.layout.c_2.g(paddedModifier, textMaxWidth)
                 composer.P(433791734)
-                // TextBlockLayerLambda captures both the palette and the height, so both are keys.
+                // GraphicsLayerUpdater captures both the palette and the height, so both are keys.
                 // Dropping either would leave the cached layer using a stale value.
                 val textLayerChanged = composer.g(palette) or composer.d(desiredTextHeight)
                 var textLayer = composer.G()
                 if (textLayerChanged || textLayer == emptyValue) {
-                    textLayer = TextBlockLayerLambda(desiredTextHeight, palette)
+                    textLayer = GraphicsLayerUpdater(desiredTextHeight, palette)
                     composer.Z(textLayer)
                 }
                 val textLayerBlock = textLayer as (Any?) -> Unit
@@ -172,7 +172,7 @@ class ArtworkBoxLambda(
                 val titleSize = u0.b_2.f(32)
                 val titleLineHeight = u0.b_2.f(38)
                 val titleWeight: q0.y_2 = q0.y_2.p
-                val titleFamily: q0.q_2 = titleFontFamily
+                val titleFamily: q0.q_2 = primaryFont
                 val titleLetterSpacing = u0.b_2.j(4294967296L, 1.9f)
                 x.p_2.a(
                     title, null, textColor, titleSize, null, titleWeight, titleFamily, titleLetterSpacing, null,
@@ -181,7 +181,7 @@ class ArtworkBoxLambda(
                 composer.P(1783761375)
                 if (!S1.s_2.c0(heading)) {
                     x.p_2.a(
-                        heading, null, R.l_2.b(textColor, 0.85f), u0.b_2.f(17), null, q0.y_2.o, bodyFontFamily,
+                        heading, null, R.l_2.b(textColor, 0.85f), u0.b_2.f(17), null, q0.y_2.o, fallbackFont,
                         u0.b_2.j(4294967296L, 0.8f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
                         null, composer, 14355840, 3120, 120082,
                     )
@@ -191,7 +191,7 @@ class ArtworkBoxLambda(
                 if (!S1.s_2.c0(caption)) {
                     val captionColor = R.l_2.b(textColor, 0.65f)
                     val captionSize = u0.b_2.f(15)
-                    val captionFamily: q0.n_2 = captionFontFamily
+                    val captionFamily: q0.n_2 = fontFamily
                     x.p_2.a(
                         caption, null, captionColor, captionSize, null, q0.y_2.n, captionFamily,
                         u0.b_2.j(4294967296L, 1.3f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
@@ -216,12 +216,12 @@ class ArtworkBoxLambda(
                         scope.b() * 0.48f,
                     )
                     composer.P(433863421)
-                    // SizeStateLambda is built around textHeightState, so a new state, as after an
+                    // SwitchLambda(18) is built around textHeightState, so a new state, as after an
                     // artwork id change, must get a new handler.
                     val heightStateChanged = composer.g(textHeightState)
                     var sizeHandler = composer.G()
                     if (heightStateChanged || sizeHandler == emptyValue) {
-                        sizeHandler = SizeStateLambda(18, textHeightState)
+                        sizeHandler = SwitchLambda(18, textHeightState)
                         composer.Z(sizeHandler)
                     }
                     val sizeBlock = sizeHandler as (Any?) -> Unit
@@ -231,17 +231,17 @@ class ArtworkBoxLambda(
                     val boxPaletteChanged = composer.g(palette)
                     var boxLayer = composer.G()
                     if (boxPaletteChanged || boxLayer == emptyValue) {
-                        boxLayer = PaletteLayerLambda(palette, 1)
+                        boxLayer = GraphicsLayerVariant(palette, 1)
                         composer.Z(boxLayer)
                     }
                     val boxLayerBlock = boxLayer as (Any?) -> Unit
                     composer.s(false)
-                    // Clicks here go through ripple and CaptionClickLambdas.centered, not through
+                    // Clicks here go through ripple and NoOpAction.EMPTY, not through
                     // the interactionSource and onClick of the text column.
                     val scrollModifier = androidx.compose.foundation.a_2.c(
                         a.a_2.W(androidx.compose.ui.graphics.a_2.a(measuredModifier, boxLayerBlock), scrollState),
                         ripple,
-                        CaptionClickLambdas.centered,
+                        NoOpAction.EMPTY,
                     )
                     composer.P(733328855)
                     val boxPolicy: c0.C_2 = s.k_2.c(contentAlignment, false, composer)
@@ -270,7 +270,7 @@ class ArtworkBoxLambda(
                     val subtitleColor = R.l_2.b(textColor, 0.82f)
                     val subtitleSize = u0.b_2.f(15)
                     val subtitleLineHeight = u0.b_2.f(24)
-                    val subtitleFamily: q0.n_2 = bodyFontFamily
+                    val subtitleFamily: q0.n_2 = fallbackFont
                     val subtitleWeight: q0.y_2 = q0.y_2.o
                     x.p_2.a(
                         subtitle, null, subtitleColor, subtitleSize, null, subtitleWeight, subtitleFamily, 0L, null,
@@ -315,7 +315,7 @@ class ArtworkBoxLambda(
                 val baseTitleSize = u0.b_2.f(24)
                 val letterGap = 3f
                 val configuration = clampedSpan.j
-                val aheadAtClickTime = fitTitle(title, configuration, baseTitleSize, letterGap)
+                val aheadAtClickTime = GalleryScreens.ellipsizeToFit(title, configuration, baseTitleSize, letterGap)
                 var def2Count = u0.b_2.f(32)
                 val dayToDayTime = u0.b_2.f(24)
                 // A title of one character or none keeps the 32 size. For a span of 404 and ten
@@ -345,7 +345,7 @@ class ArtworkBoxLambda(
                     val paletteChanged = composer.g(palette)
                     var gradientLayer = composer.G()
                     if (paletteChanged || gradientLayer == emptyValue) {
-                        gradientLayer = PaletteLayerLambda(palette, 0)
+                        gradientLayer = GraphicsLayerVariant(palette, 0)
                         composer.Z(gradientLayer)
                     }
                     val gradientLayerBlock = gradientLayer as (Any?) -> Unit
@@ -383,12 +383,12 @@ class ArtworkBoxLambda(
                     48f,
                 )
                 composer.P(433637661)
-                // TitleRowLayerLambda captures needsVerticalCircle, position and palette, so all
+                // GraphicsLayerTransform captures needsVerticalCircle, position and palette, so all
                 // three are keys.
                 val rowLayerChanged = composer.d(needsVerticalCircle) or composer.g(palette) or composer.d(position)
                 var rowLayer = composer.G()
                 if (rowLayerChanged || rowLayer == emptyValue) {
-                    rowLayer = TitleRowLayerLambda(needsVerticalCircle, position, palette)
+                    rowLayer = GraphicsLayerTransform(needsVerticalCircle, position, palette)
                     composer.Z(rowLayer)
                 }
                 val rowLayerBlock = rowLayer as (Any?) -> Unit
@@ -466,28 +466,28 @@ class ArtworkBoxLambda(
                 // Before the title the caption comes first, while after it the heading comes
                 // first, so the two orders mirror.
                 if (rotated && !S1.s_2.c0(caption)) {
-                    getHeadingText(caption, R.l_2.b(R.l_2.c, 0.65f), u0.b_2.f(15), q0.y_2.n, 1f, captionFontFamily, null, composer, 224688)
+                    GalleryScreens.VerticalText(caption, R.l_2.b(R.l_2.c, 0.65f), u0.b_2.f(15), q0.y_2.n, 1f, fontFamily, null, composer, 224688)
                 }
                 composer.s(false)
                 composer.P(-1269528272)
                 if (rotated && !S1.s_2.c0(heading)) {
-                    // In the strip the heading passes through formatHeading; the column branch
+                    // In the strip the heading passes through shortenTitle; the column branch
                     // shows it unchanged.
-                    getHeadingText(formatHeading(heading), R.l_2.b(R.l_2.c, 0.85f), u0.b_2.f(17), q0.y_2.o, 1f, bodyFontFamily, null, composer, 224688)
+                    GalleryScreens.VerticalText(shortenTitle(heading), R.l_2.b(R.l_2.c, 0.85f), u0.b_2.f(17), q0.y_2.o, 1f, fallbackFont, null, composer, 224688)
                 }
                 composer.s(false)
                 val textColor = R.l_2.c
                 // letterGap is the same 3f used when fitting the title to the span. Changing one
                 // without the other breaks that fit.
-                getHeadingText(aheadAtClickTime, textColor, def2Count, q0.y_2.p, letterGap, titleFontFamily, null, composer, 224304)
+                GalleryScreens.VerticalText(aheadAtClickTime, textColor, def2Count, q0.y_2.p, letterGap, primaryFont, null, composer, 224304)
                 composer.P(-1269502127)
                 if (!rotated && !S1.s_2.c0(heading)) {
-                    getHeadingText(formatHeading(heading), R.l_2.b(textColor, 0.85f), u0.b_2.f(17), q0.y_2.o, 1f, bodyFontFamily, null, composer, 224688)
+                    GalleryScreens.VerticalText(shortenTitle(heading), R.l_2.b(textColor, 0.85f), u0.b_2.f(17), q0.y_2.o, 1f, fallbackFont, null, composer, 224688)
                 }
                 composer.s(false)
                 composer.P(-1269486820)
                 if (!rotated && !S1.s_2.c0(caption)) {
-                    getHeadingText(caption, R.l_2.b(textColor, 0.65f), u0.b_2.f(15), q0.y_2.n, 1f, captionFontFamily, null, composer, 224688)
+                    GalleryScreens.VerticalText(caption, R.l_2.b(textColor, 0.65f), u0.b_2.f(15), q0.y_2.n, 1f, fontFamily, null, composer, 224688)
                 }
                 composer.s(false)
                 composer.s(false)
@@ -518,16 +518,16 @@ class ArtworkBoxLambda(
                     val boxPaletteChanged = composer.g(palette)
                     var captionLayer = composer.G()
                     if (boxPaletteChanged || captionLayer == emptyValue) {
-                        captionLayer = PaletteLayerLambda(palette, 2)
+                        captionLayer = GraphicsLayerVariant(palette, 2)
                         composer.Z(captionLayer)
                     }
                     val captionLayerBlock = captionLayer as (Any?) -> Unit
                     composer.s(false)
-                    // Uses CaptionClickLambdas.side where the column branch uses centered.
+                    // Uses NoOpAction.NOOP where the column branch uses NoOpAction.EMPTY.
                     val scrollModifier = androidx.compose.foundation.a_2.c(
                         a.a_2.W(androidx.compose.ui.graphics.a_2.a(captionBoxModifier, captionLayerBlock), scrollState),
                         ripple,
-                        CaptionClickLambdas.side,
+                        NoOpAction.NOOP,
                     )
                     composer.P(733328855)
                     val captionPolicy: c0.C_2 = s.k_2.c(contentAlignment, false, composer)
@@ -556,7 +556,7 @@ class ArtworkBoxLambda(
                     val subtitleColor = R.l_2.b(textColor, 0.82f)
                     val subtitleSize = u0.b_2.f(15)
                     val subtitleLineHeight = u0.b_2.f(24)
-                    val subtitleFamily: q0.n_2 = bodyFontFamily
+                    val subtitleFamily: q0.n_2 = fallbackFont
                     val subtitleWeight: q0.y_2 = q0.y_2.o
                     x.p_2.a(
                         subtitle, null, subtitleColor, subtitleSize, null, subtitleWeight, subtitleFamily, 0L, null,

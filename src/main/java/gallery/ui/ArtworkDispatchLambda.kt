@@ -4,7 +4,7 @@ import com.renbebex.data.GalleryArtwork
 import kotlin.jvm.internal.Lambda
 
 /**
- * The fields are read as different types depending on variant. 0 calls ArtworkCard; any other
+ * The fields are read as different types depending on variant. 0 calls ArtworkInfo; any other
  * value calls M1.a_2.e with artwork, caption and palette cast to L.m_2, L.d_2 and H.c_2.
  */
 class ArtworkDispatchLambda(
@@ -24,7 +24,7 @@ class ArtworkDispatchLambda(
                 (p2 as Number).toInt()
                 // p2 is only cast to Number. The flags come from onClick with bit 1 set.
                 val changed = z.p_2.K(onClick or 1)
-                ArtworkCard(artwork as GalleryArtwork, caption as String, subtitle, palette as () -> Unit, composer, changed)
+                GalleryScreens.ArtworkInfo(artwork as GalleryArtwork, caption as String, subtitle, palette as () -> Unit, composer, changed)
                 return Unit
             }
             else -> {

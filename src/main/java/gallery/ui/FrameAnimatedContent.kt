@@ -68,7 +68,7 @@ class FrameAnimatedContent(
         )
         // firstLoad comes from the shared state, not from the frame, so every target frame sees
         // the same value.
-        val firstLoad = transitionState.firstLoad
+        val firstLoad = transitionState.showDetail
         GalleryScreens.ArtworkInfo(
             targetFrame.artwork,
             targetFrame.layout,

@@ -4,6 +4,8 @@ import android.graphics.Typeface
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -12,9 +14,6 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
@@ -23,19 +22,17 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.b_2
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
@@ -47,16 +44,18 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.Typeface as ComposeTypeface
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import app.compose.lambdas.SwitchLambda
 import coil.compose.AsyncImage
+import com.renbebex.R
 import com.renbebex.data.GalleryArtwork
 import kotlin.random.Random
 import kotlinx.coroutines.delay
@@ -71,9 +70,9 @@ val primaryFont: FontFamily = runCatching {
         Typeface.createFromFile("/system/fonts/NotoSerifCJK-Regular.ttc")
     }
     FontFamily(ComposeTypeface(typeface!!))
-}.getOrDefault(FontFamily.l)
+}.getOrDefault(FontFamily.Serif)
 
-val fontFamily: FontFamily = FontFamily(listOf(q0.B_2(FontWeight.p, 0, q0.x_2(), 0)))
+val fontFamily: FontFamily = FontFamily(listOf(Font(R.font.caption_bold, FontWeight.Bold)))
 
 /**
  * The innermost call runs first, so all three files are read even when HYQiHei-30 loads. Each
@@ -83,7 +82,7 @@ val fallbackFont: FontFamily = loadFontOrDefault(
     "/system/fonts/HYQiHei-30.ttf",
     loadFontOrDefault(
         "/system/fonts/vivoSansSCVF.ttf",
-        loadFontOrDefault("/system/fonts/HYQiHei-35.ttf", FontFamily.k)
+        loadFontOrDefault("/system/fonts/HYQiHei-35.ttf", FontFamily.SansSerif)
     )
 )
 
@@ -152,35 +151,22 @@ fun GalleryContent(
         // Layout and size are bundled with the artwork so the outgoing image keeps its own values
         // while fading out.
         val artworkItem = uiState.artwork?.let {
-            ArtworkImageArgs(it, uiState.layout, uiState.imageWidth, uiState.imageHeight)
+            ArtworkFrame(it, uiState.layout, uiState.imageWidth, uiState.imageHeight)
         }
 
         if (artworkItem != null) {
-            // Keyed by imageUrl, so only a new image cross-fades. The 880 ms fade-in overlaps the
-            // 320 ms fade-out.
+            // Keyed by artwork id, so only a new artwork transitions; SwitchLambda(17) builds the slide or
+            // scale from the state's transition kind and direction.
             AnimatedContent(
                 targetState = artworkItem,
-                transitionSpec = {
-                    fadeIn(tween(durationMillis = 880)) togetherWith fadeOut(tween(durationMillis = 320))
-                },
+                transitionSpec = SwitchLambda(17, uiState)
+                    as AnimatedContentTransitionScope<ArtworkFrame>.() -> ContentTransform,
                 label = "artwork-transition",
-                contentKey = { it.artwork.imageUrl }
+                contentKey = ArtworkIdSelector.ID_SELECTOR
             ) { current ->
-                ArtworkImage(
-                    artwork = current.artwork,
-                    layout = current.layout,
-                    imageWidth = current.imageWidth,
-                    imageHeight = current.imageHeight,
-                    onClick = onOpen
-                )
-                // animate reads the live showDetail, so detail toggles also reach content that is
-                // fading out.
-                ArtworkInfo(
-                    artwork = current.artwork,
-                    layout = current.layout,
-                    animate = uiState.showDetail,
-                    onClick = onBack
-                )
+                // The picture and the label. The label reads the live showDetail, so detail toggles
+                // also reach content that is fading out.
+                FrameAnimatedContent(onOpen, uiState, onBack)(this, current, currentComposer, 0)
             }
         }
 
@@ -259,7 +245,7 @@ fun ArtworkInfo(
     val date = artwork.date ?: ""
     val description = artwork.displayDescription
     // One alpha fades the scrim and the text together.
-    val revealAlpha by animateFloatAsState(
+    val revealAlpha = animateFloatAsState(
         targetValue = if (animate) 1.0f else 0.0f,
         animationSpec = tween(durationMillis = 500, easing = FastOutSlowInEasing)
     )
@@ -267,78 +253,11 @@ fun ArtworkInfo(
     val descriptionInteraction = remember { MutableInteractionSource() }
 
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        val titleFontSize = 40.sp
-        // This is kept as a Float so the same value feeds both ellipsizeToFit and the .dp spacing.
-        val titleSpacing = 4f
-
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .alpha(revealAlpha)
-                .background(infoScrimBrush())
-        )
-
-        Row(
-            modifier = Modifier
-                .align(Alignment.BottomEnd)
-                .padding(48.dp)
-                .alpha(revealAlpha),
-            horizontalArrangement = Arrangement.spacedBy(24.dp),
-            verticalAlignment = Alignment.Bottom
-        ) {
-            Column(
-                modifier = Modifier
-                    .widthIn(max = 520.dp)
-                    .clickable(
-                        interactionSource = descriptionInteraction,
-                        indication = null,
-                        onClick = onClick
-                    ),
-                verticalArrangement = Arrangement.spacedBy(8.dp)
-            ) {
-                Text(
-                    text = shortenTitle(subtitle),
-                    color = Color.White,
-                    fontSize = 24.sp,
-                    fontFamily = fallbackFont
-                )
-                if (date.isNotEmpty()) {
-                    Text(
-                        text = date,
-                        color = Color.White.copy(alpha = 0.8f),
-                        fontSize = 18.sp,
-                        fontFamily = fallbackFont
-                    )
-                }
-                Text(
-                    text = description,
-                    color = Color.White.copy(alpha = 0.8f),
-                    fontSize = 18.sp,
-                    fontFamily = fallbackFont,
-                    maxLines = 6,
-                    overflow = TextOverflow.Ellipsis
-                )
-            }
-
-            Box(
-                modifier = Modifier.clickable(
-                    interactionSource = titleInteraction,
-                    indication = null,
-                    onClick = onClick
-                )
-            ) {
-                // The sp value is compared with the dp height. For 540 dp, 432 gives (432 + 4) /
-                // (40 + 4) = 9 glyphs, so a longer title becomes 6 characters plus "...".
-                VerticalText(
-                    text = ellipsizeToFit(title, maxHeight.value * 0.8f, titleFontSize, titleSpacing),
-                    color = Color.White,
-                    fontSize = titleFontSize,
-                    fontWeight = FontWeight.Bold,
-                    spacing = titleSpacing.dp,
-                    fontFamily = primaryFont
-                )
-            }
-        }
+        // The label laid out as layout names, and the description box while the detail shows.
+        ArtworkBoxLambda(
+            layout, title, animate, revealAlpha, titleInteraction, onClick, description, descriptionInteraction,
+            artwork, date, subtitle,
+        )(b_2(this, LocalDensity.current), currentComposer, 0)
     }
 }
 
@@ -346,6 +265,7 @@ fun ArtworkInfo(
  * 逐字竖排显示文本，每个字符单独一行。
  */
 @Composable
+@JvmName("VerticalText")
 fun VerticalText(
     text: String,
     color: Color,
@@ -397,6 +317,7 @@ fun infoScrimBrush(): Brush = Brush.verticalGradient(
 /**
  * 按可用长度、字号和字距估算能放下的字符数（限制在 6 到 42 之间），超出时截断并加省略号。
  */
+@JvmName("ellipsizeToFit")
 fun ellipsizeToFit(text: String, available: Float, fontSize: TextUnit, spacing: Float): String {
     var result = text
     if (!text.isBlank()) {

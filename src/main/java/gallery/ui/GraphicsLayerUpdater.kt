@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package gallery.ui
 
 import androidx.compose.animation.core.Transition
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -16,7 +18,7 @@ public class GraphicsLayerUpdater(
     private val preAnimation: Any
 ) : (Any?) -> Unit {
 
-    public constructor(scale: Float, preAnimation: MutableState<Float>) : this(scale, 1, preAnimation)
+    public constructor(scale: Float, preAnimation: State<*>) : this(scale, 1, preAnimation)
 
     override fun invoke(animatedValue: Any?) {
         when (kind) {
@@ -26,7 +28,7 @@ public class GraphicsLayerUpdater(
             }
             1 -> {
                 val layerState = animatedValue as GraphicsLayerScope
-                val pullProgress = -GalleryScreens.readProgress(preAnimation as MutableState<Float>)
+                val pullProgress = -GalleryScreens.readProgress(preAnimation as State<*>)
                 // For example, density 2, scale 8 and progress 0.5 give -8, which moves the layer
                 // up.
                 layerState.translationY = layerState.density * scale * pullProgress

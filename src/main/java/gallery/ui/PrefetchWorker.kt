@@ -4,9 +4,9 @@ public class PrefetchWorker(
     private val onCandidateAdded: () -> Unit
 ) {
     /**
-     * Passes the callback to runAutoAdvance and suspends for as long as that call runs.
+     * Passes the callback to invokeAfterDelay and suspends for as long as that call runs.
      */
     public suspend fun run() {
-        GalleryScreens.runAutoAdvance(onCandidateAdded)
+        invokeAfterDelay(onCandidateAdded)
     }
 }

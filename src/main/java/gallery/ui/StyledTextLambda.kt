@@ -23,7 +23,7 @@ class StyledTextLambda(
         val changed = z.p_2.K(flags or 1)
         val paramsJson = fontWeight
         val unrelated = alpha
-        getHeadingText(text, fontSize, lineHeight, paramsJson, unrelated, fontFamily, modifier, composer, changed)
+        GalleryScreens.VerticalText(text, fontSize, lineHeight, paramsJson, unrelated, fontFamily, modifier, composer, changed)
         return Unit
     }
 }
