@@ -1,50 +1,47 @@
 package com.renbebex.data
 
-import T1.D_2
-import b2.a_2
-import b2.d_2
-import b2.e_2
-import c2.s_2
-import c2.t_2
-import c2.u_2
-import d2.b_2
-import N0.w_2
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.text.Html
 import android.util.Log
-import p1.l_2
+import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
-import java.util.Collections
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
 
 class ArtworkRepository(private val context: Context) {
 
-    private val gson = l_2()
-    private val cacheMutex: a_2 = e_2.a()
+    private val gson = Gson()
+    private val cacheMutex: Mutex = Mutex()
     private val cacheFile = File(context.filesDir, "recent_artworks.json")
     private val imageCacheDir = File(context.filesDir, "artwork_images")
     private val client = buildClient()
+    private val apiBase = System.getProperty("renbebex.api.base") ?: API_BASE
 
-    private fun buildClient(): t_2 {
-        val builder = s_2()
-        builder.s = b_2.b(15L, TimeUnit.SECONDS)
-        builder.t = b_2.b(60L, TimeUnit.SECONDS)
-        builder.r = b_2.b(90L, TimeUnit.SECONDS)
+    private fun buildClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(15L, TimeUnit.SECONDS)
+        builder.readTimeout(60L, TimeUnit.SECONDS)
+        builder.callTimeout(90L, TimeUnit.SECONDS)
         // HTTP/1.1 only
-        builder.o = Collections.unmodifiableList(listOf(u_2.HTTP_1_1))
-        builder.h = true
+        builder.protocols(listOf(Protocol.HTTP_1_1))
+        builder.followRedirects(true)
 
-        return t_2(builder)
+        return builder.build()
     }
 
     fun fallbackArtworks(): List<GalleryArtwork> = listOf(
         GalleryArtwork(
             id = -101,
-            title = "Starry Night",
+            titleEn = "Starry Night",
             titleZh = "星夜",
             artist = "Vincent van Gogh",
             artistZh = "文森特·梵高",
@@ -55,7 +52,7 @@ class ArtworkRepository(private val context: Context) {
         ),
         GalleryArtwork(
             id = -102,
-            title = "Girl with a Pearl Earring",
+            titleEn = "Girl with a Pearl Earring",
             titleZh = "戴珍珠耳环的少女",
             artist = "Johannes Vermeer",
             artistZh = "约翰内斯·维米尔",
@@ -66,7 +63,7 @@ class ArtworkRepository(private val context: Context) {
         ),
         GalleryArtwork(
             id = -103,
-            title = "The Birth of Venus",
+            titleEn = "The Birth of Venus",
             titleZh = "维纳斯的诞生",
             artist = "Sandro Botticelli",
             artistZh = "桑德罗·波提切利",
@@ -77,23 +74,23 @@ class ArtworkRepository(private val context: Context) {
         )
     )
 
-    suspend fun loadCachedArtworks(): List<GalleryArtwork> = T1.w_2.z(D_2.b) {
-        val mutex = cacheMutex as d_2
-        mutex.c(null)
+    suspend fun loadCachedArtworks(): List<GalleryArtwork> = withContext(Dispatchers.IO) {
+        val mutex = cacheMutex
+        mutex.lock(null)
         try {
             readCacheLocked()
         } finally {
-            mutex.d(null)
+            mutex.unlock(null)
         }
     }
 
-    suspend fun loadUsableCachedArtworks(): List<GalleryArtwork> = T1.w_2.z(D_2.b) {
-        val mutex = cacheMutex as d_2
-        mutex.c(null)
+    suspend fun loadUsableCachedArtworks(): List<GalleryArtwork> = withContext(Dispatchers.IO) {
+        val mutex = cacheMutex
+        mutex.lock(null)
         val cachedArtworks = try {
             readCacheLocked()
         } finally {
-            mutex.d(null)
+            mutex.unlock(null)
         }
         // Entries whose image is not a decodable local file are left out; this includes those
         // still pointing at a remote URL.
@@ -113,7 +110,7 @@ class ArtworkRepository(private val context: Context) {
     /**
      * The Chinese fields are null here; completeChineseInfo fills them in as a separate step.
      */
-    suspend fun fetchRandomArtworkFast(): GalleryArtwork = T1.w_2.z(D_2.b) {
+    suspend fun fetchRandomArtworkFast(): GalleryArtwork = withContext(Dispatchers.IO) {
         val artworkDto = fetchArtworkDto()
 
         toArtwork(
@@ -122,9 +119,9 @@ class ArtworkRepository(private val context: Context) {
         )
     }
 
-    suspend fun completeChineseInfo(artwork: GalleryArtwork): GalleryArtwork = T1.w_2.z(D_2.b) {
+    suspend fun completeChineseInfo(artwork: GalleryArtwork): GalleryArtwork = withContext(Dispatchers.IO) {
         // Without a share URL nothing is fetched, and the artwork comes back unchanged.
-        val shareUrl = artwork.shareUrl?.takeIf { it.isNotBlank() } ?: return@z artwork
+        val shareUrl = artwork.shareUrl?.takeIf { it.isNotBlank() } ?: return@withContext artwork
         val info = fetchChineseInfo(shareUrl)
 
         // A failed or non-Chinese fetch yields nulls, so the existing Chinese fields stay as they
@@ -136,11 +133,11 @@ class ArtworkRepository(private val context: Context) {
         )
     }
 
-    suspend fun localizeArtworkImage(artwork: GalleryArtwork): GalleryArtwork = T1.w_2.z(D_2.b) {
+    suspend fun localizeArtworkImage(artwork: GalleryArtwork): GalleryArtwork = withContext(Dispatchers.IO) {
         // Bundled assets and fallback entries are never downloaded or copied; they are returned as
         // they are.
         if (artwork.isFallback || artwork.imageUrl.startsWith("file:///android_asset/")) {
-            return@z artwork
+            return@withContext artwork
         }
 
         val remoteUrl = artwork.remoteImageUrl?.takeIf { it.isNotBlank() } ?: artwork.imageUrl
@@ -149,7 +146,7 @@ class ArtworkRepository(private val context: Context) {
         if (artwork.imageUrl.startsWith("file://")) {
             val existingFile = File(Uri.parse(artwork.imageUrl).path.orEmpty())
             if (existingFile.isDecodableImage()) {
-                return@z artwork
+                return@withContext artwork
             }
             if (existingFile.exists()) {
                 Log.w(TAG, "Removing unreadable cached image for artwork ${artwork.id}: ${existingFile.name}")
@@ -166,19 +163,19 @@ class ArtworkRepository(private val context: Context) {
                 cacheFile.delete()
             }
 
-            val request = w_2(2).apply {
-                w(remoteUrl)
-                s("User-Agent", "RenbeBex/1.0 Android")
-            }.i()
+            val request = Request.Builder().apply {
+                url(remoteUrl)
+                header("User-Agent", "RenbeBex/1.0 Android")
+            }.build()
 
             // A non-2xx status, a missing body or a non-image content type each throw. In that
             // case the artwork is left without a cache file.
-            client.a(request).e().use { response ->
-                if (!response.d()) {
-                    throw IOException("Image download failed: HTTP ${response.m}")
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    throw IOException("Image download failed: HTTP ${response.code}")
                 }
-                val body = response.p ?: throw IOException("Image download failed: empty body")
-                val contentType = body.b()?.a.orEmpty()
+                val body = response.body ?: throw IOException("Image download failed: empty body")
+                val contentType = body.contentType()?.toString().orEmpty()
                 if (!contentType.startsWith("image/")) {
                     throw IOException("Image download failed: unexpected content type $contentType")
                 }
@@ -187,7 +184,7 @@ class ArtworkRepository(private val context: Context) {
                 // so a partial or corrupt body never sits under the cache name.
                 val tempFile = File(imageCacheDir, "${artwork.id}.tmp")
                 tempFile.outputStream().use { output ->
-                    body.g().K().use { input ->
+                    body.byteStream().use { input ->
                         input.copyTo(output)
                     }
                 }
@@ -216,9 +213,9 @@ class ArtworkRepository(private val context: Context) {
     suspend fun saveCachedArtwork(artwork: GalleryArtwork) {
         if (artwork.isFallback) return
 
-        T1.w_2.z(D_2.b) {
-            val mutex = cacheMutex as d_2
-            mutex.c(null)
+        withContext(Dispatchers.IO) {
+            val mutex = cacheMutex
+            mutex.lock(null)
             try {
                 val current = readCacheLocked()
                 val existingArtwork = current.firstOrNull { it.id == artwork.id }
@@ -239,9 +236,9 @@ class ArtworkRepository(private val context: Context) {
 
                 // The whole file is rewritten while the mutex is still held, so two concurrent
                 // saves cannot drop each other's entries.
-                cacheFile.writeText(gson.e(updated))
+                cacheFile.writeText(gson.toJson(updated))
             } finally {
-                mutex.d(null)
+                mutex.unlock(null)
             }
         }
     }
@@ -252,7 +249,7 @@ class ArtworkRepository(private val context: Context) {
         // Any read or parse error yields an empty list. A corrupt file counts as no cache and is
         // overwritten by the next save.
         return runCatching {
-            val artworks: Array<GalleryArtwork>? = gson.b(
+            val artworks: Array<GalleryArtwork>? = gson.fromJson(
                 cacheFile.readText(),
                 Array<GalleryArtwork>::class.java
             )
@@ -266,21 +263,21 @@ class ArtworkRepository(private val context: Context) {
     }
 
     private fun fetchArtworkDto(): DailyArtArtworkDto {
-        val request = w_2(2).apply {
-            w("$API_BASE/artworks/random")
-            s("Accept", "application/json")
-            s("X-Platform", "Android")
-            s("X-App-Version", "3.5.0")
-            s("timezone", "Asia/Shanghai")
-            s("User-Agent", "RenbeBex/1.0 Android")
-        }.i()
+        val request = Request.Builder().apply {
+            url("$apiBase/artworks/random")
+            header("Accept", "application/json")
+            header("X-Platform", "Android")
+            header("X-App-Version", "3.5.0")
+            header("timezone", "Asia/Shanghai")
+            header("User-Agent", "RenbeBex/1.0 Android")
+        }.build()
 
-        return client.a(request).e().use { response ->
-            if (!response.d()) {
-                throw IOException("DailyArt API failed: HTTP ${response.m}")
+        return client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw IOException("DailyArt API failed: HTTP ${response.code}")
             }
 
-            gson.b(response.p?.h().orEmpty(), DailyArtArtworkDto::class.java)
+            gson.fromJson(response.body?.string().orEmpty(), DailyArtArtworkDto::class.java)
         }
     }
 
@@ -303,12 +300,12 @@ class ArtworkRepository(private val context: Context) {
 
         return GalleryArtwork(
             id = dto.id,
-            title = dto.name.orEmpty().ifBlank { "Untitled" },
+            titleEn = dto.name.orEmpty().ifBlank { "Untitled" },
             titleZh = info.title,
             artist = dto.authors?.firstOrNull()?.name,
             artistZh = info.artist,
             date = dto.date,
-            description = dto.description.orEmpty().htmlToText().ifBlank { null },
+            descriptionEn = dto.description.orEmpty().htmlToText().ifBlank { null },
             descriptionZh = info.description,
             imageUrl = imageUrl,
             remoteImageUrl = imageUrl,
@@ -323,15 +320,15 @@ class ArtworkRepository(private val context: Context) {
             .replace("https://www.getdailyart.com/en/", "https://www.getdailyart.com/zh/")
             .replace("https://getdailyart.com/en/", "https://www.getdailyart.com/zh/")
             .replace("/en/", "/zh/")
-        val request = w_2(2).apply {
-            w(chineseUrl)
-            s("User-Agent", "Mozilla/5.0 (Linux; Android 15) RenbeBex/1.0")
-        }.i()
+        val request = Request.Builder().apply {
+            url(chineseUrl)
+            header("User-Agent", "Mozilla/5.0 (Linux; Android 15) RenbeBex/1.0")
+        }.build()
 
         return try {
-            client.a(request).e().use { response ->
-                if (!response.d()) return ChineseInfo()
-                parseChineseHtml(response.p?.h().orEmpty())
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) return ChineseInfo()
+                parseChineseHtml(response.body?.string().orEmpty())
             }
         } catch (e: IOException) {
             ChineseInfo()
