@@ -15,18 +15,18 @@ public class ArtworkRefreshTask(
         if (requestedStartToken != this.viewModel.startToken) {
             return
         }
-        val uiState = this.viewModel.uiState
-        uiState.value = uiState.value.copy(frame = null, showDetails = false)
+        val uiState = this.viewModel._uiState
+        uiState.value = uiState.value.copy(showDetail = false)
         val currentId = uiState.value.artwork?.id
         // Take a random prefetched artwork other than the current one.
         val prefetched = this.viewModel.recentMutex.withLock {
-            val candidates = this.viewModel.prefetchedArtworks.filter {
+            val candidates = this.viewModel.recentArtworks.filter {
                 // With no current artwork, every prefetched entry qualifies.
                 currentId == null || it.artwork.id != currentId
             }
             val picked = candidates.randomOrNull()
             if (picked != null) {
-                this.viewModel.prefetchedArtworks.remove(picked)
+                this.viewModel.recentArtworks.remove(picked)
             }
             picked
         }

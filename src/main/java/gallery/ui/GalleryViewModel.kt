@@ -19,19 +19,19 @@ import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
 class GalleryViewModel(application: Application) : AndroidViewModel(application) {
-    private val appContext = application.applicationContext
-    private val repository = (application as RenbeBexApplication).repository
-    private val recentMutex = Mutex()
-    private val recentArtworks = ArrayList<ReadyArtwork>()
+    internal val appContext = application.applicationContext
+    internal val repository = (application as RenbeBexApplication).repository
+    internal val recentMutex = Mutex()
+    internal val recentArtworks = ArrayList<ReadyArtwork>()
     private val fallbackArtworks = repository.fallbackArtworks()
     private val shownArtworkIds = mutableSetOf<Int>()
     private val usedIdsMutex = Mutex()
     private val usedIds = mutableSetOf<Int>()
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         GalleryUiState(
             artwork = null,
             isLoading = true,
-            isFallback = true,
+            isFirstLoad = true,
             layout = "v3a",
             imageWidth = 0,
             imageHeight = 0,
@@ -44,15 +44,15 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
 
     private var loadJob: Job? = null
     private var prefetchJob: Job? = null
-    private var startToken = 0L
+    internal var startToken = 0L
 
     init {
         // Captures the token value at construction for the task to compare against.
         val startWindow = startToken
-        viewModelScope.launch { InitialPrefetchTask(startWindow, this@GalleryViewModel) }
+        viewModelScope.launch { InitialPrefetchTask(startWindow, this@GalleryViewModel).run() }
     }
 
-    private suspend fun preloadCachedArtworks() {
+    internal suspend fun preloadCachedArtworks() {
         repository.loadUsableCachedArtworks()
             .shuffled()
             .take(16)
@@ -60,7 +60,7 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
                 if (artwork.id == _uiState.value.artwork?.id) return@forEach
 
                 val dims = withContext(Dispatchers.IO) {
-                    ArtworkDimensionLoader(this@GalleryViewModel, artwork.imageUrl)
+                    ArtworkDimensionLoader(this@GalleryViewModel, artwork.imageUrl).load()
                 }
                 if (dims != null) {
                     addToRecent(ReadyArtwork(artwork, dims))
@@ -69,12 +69,12 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
         ensurePrefetch()
     }
 
-    private suspend fun pickFallbackArtwork(exclude: Int?): ReadyArtwork {
+    internal suspend fun pickFallbackArtwork(exclude: Int?): ReadyArtwork {
         val preferred = fallbackArtworks.filter { exclude == null || it.id != exclude }
             .ifEmpty { fallbackArtworks }
         preferred.shuffled().forEach { artwork ->
             val dims = withContext(Dispatchers.IO) {
-                ArtworkDimensionLoader(this@GalleryViewModel, artwork.imageUrl)
+                ArtworkDimensionLoader(this@GalleryViewModel, artwork.imageUrl).load()
             }
             if (dims != null) return ReadyArtwork(artwork, dims)
         }
@@ -83,20 +83,20 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
         return ReadyArtwork(preferred.random(), Pair(1600, 1000))
     }
 
-    private fun ensurePrefetch() {
+    internal fun ensurePrefetch() {
         // Allows only one prefetch loop at a time.
         if (prefetchJob?.isActive == true) return
-        prefetchJob = viewModelScope.launch { PrefetchLoopTask(this@GalleryViewModel) }
+        prefetchJob = viewModelScope.launch { PrefetchLoopTask(this@GalleryViewModel).run() }
     }
 
-    private suspend fun prefetchArtworks(): ReadyArtwork? {
+    internal suspend fun prefetchArtworks(): ReadyArtwork? {
         repeat(4) { attempt ->
             try {
                 val fast = repository.fetchRandomArtworkFast()
                 val localized = repository.localizeArtworkImage(fast)
                 // A missing size is turned into an exception so it counts as a failed attempt like
                 // any fetch error.
-                val dims = withContext(Dispatchers.IO) { ArtworkDimensionLoader(this@GalleryViewModel, localized.imageUrl) }
+                val dims = withContext(Dispatchers.IO) { ArtworkDimensionLoader(this@GalleryViewModel, localized.imageUrl).load() }
                     ?: error("Image preload failed for artwork ${fast.id}")
                 return ReadyArtwork(localized, dims)
             } catch (throwable: Throwable) {
@@ -111,20 +111,20 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** Returns true if the id was added, false if it was already present. */
-    private suspend fun tryAddUsedId(id: Int): Boolean = usedIdsMutex.withLock {
+    internal suspend fun tryAddUsedId(id: Int): Boolean = usedIdsMutex.withLock {
         // The check and the add share one lock, so two callers cannot both claim the same id.
         if (id in usedIds) return@withLock false
         usedIds.add(id)
         return@withLock true
     }
 
-    private suspend fun removeUsedId(id: Int) {
+    internal suspend fun removeUsedId(id: Int) {
         usedIdsMutex.withLock {
             usedIds.remove(id)
         }
     }
 
-    private suspend fun findNextCandidate(exclude: Int?): ReadyArtwork? {
+    internal suspend fun findNextCandidate(exclude: Int?): ReadyArtwork? {
         val cached = repository.loadUsableCachedArtworks()
         if (cached.isEmpty()) return null
 
@@ -140,16 +140,16 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
 
         source.shuffled().forEach { artwork ->
             val dims = withContext(Dispatchers.IO) {
-                ArtworkDimensionLoader(this@GalleryViewModel, artwork.imageUrl)
+                ArtworkDimensionLoader(this@GalleryViewModel, artwork.imageUrl).load()
             } ?: return@forEach
             return ReadyArtwork(artwork, dims)
         }
         return null
     }
 
-    private fun applyArtworkLayout(next: ReadyArtwork) {
+    internal fun applyArtworkLayout(next: ReadyArtwork) {
         val artwork = next.artwork
-        val wasFallback = artwork.isFallback()
+        val wasFallback = artwork.isFallback
         // Fallback artworks are not recorded, so they never use up a cached-artwork cycle.
         if (!wasFallback) {
             shownArtworkIds.add(artwork.id)
@@ -158,7 +158,7 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
         _uiState.value = current.copy(
             artwork = artwork,
             layout = chooseLayout(artwork, next.dims),
-            isFallback = false,
+            isFirstLoad = false,
             isLoading = false,
             imageWidth = next.dims.first,
             imageHeight = next.dims.second,
@@ -189,12 +189,18 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
         return all.random()
     }
 
+    /** Brings the next artwork; a newer call makes an older one that is still waiting do nothing. */
+    fun showNextArtwork() {
+        val requestedStartToken = ++startToken
+        loadJob = viewModelScope.launch { ArtworkRefreshTask(requestedStartToken, this@GalleryViewModel).run() }
+    }
+
     fun toggleOverlay() {
         val current = _uiState.value
         _uiState.value = current.copy(showDetail = !current.showDetail)
     }
 
-    private suspend fun addToRecent(ready: ReadyArtwork) {
+    internal suspend fun addToRecent(ready: ReadyArtwork) {
         recentMutex.withLock {
             if (recentArtworks.none { it.artwork.id == ready.artwork.id }) {
                 recentArtworks.add(ready)
@@ -203,13 +209,13 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
             // so it keeps its old position.
             while (recentArtworks.size > 6) recentArtworks.removeAt(0)
         }
-        if (!ready.artwork.isFallback()) {
+        if (!ready.artwork.isFallback) {
             val toPreload = ready.artwork
-            viewModelScope.launch { ArtworkPreloadTask(this@GalleryViewModel, toPreload) }
+            viewModelScope.launch { ArtworkPreloadTask(this@GalleryViewModel, toPreload).run() }
         }
     }
 
-    private suspend fun replaceArtwork(artwork: GalleryArtwork) {
+    internal suspend fun replaceArtwork(artwork: GalleryArtwork) {
         recentMutex.withLock {
             for (index in recentArtworks.indices) {
                 val item = recentArtworks[index]
@@ -226,7 +232,7 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private suspend fun isRecentBelowLimit(): Boolean {
+    internal suspend fun isRecentBelowLimit(): Boolean {
         // Below 4 of the 6 slots counts as low.
         return recentMutex.withLock { recentArtworks.size < 4 }
     }
