@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 object a_2 {
     @JvmStatic fun e0(value: Float): Int = value.roundToInt()
 
-    // Composable lambdas take the composer and the changed flags as their last parameters once compiled.
+    // A composable lambda is a ComposableLambda, invoked with the composer and the changed flags after its parameters.
     private val asyncImage: @Composable (Any?, String?, Modifier, (Any?) -> Unit, ContentScale) -> Unit =
         { model, contentDescription, modifier, onSuccess, contentScale ->
             AsyncImage(
@@ -31,7 +31,6 @@ object a_2 {
         { modifier, contentAlignment, propagateMinConstraints, content -> Box(modifier, contentAlignment, propagateMinConstraints, content) }
 
     /** Coil's AsyncImage; onSuccess runs once the image has loaded. */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun c(
         model: Any?,
         contentDescription: String?,
@@ -40,12 +39,11 @@ object a_2 {
         contentScale: ContentScale,
         composer: Composer,
         changed: Int,
-    ) = (asyncImage as (Any?, String?, Modifier, (Any?) -> Unit, ContentScale, Composer, Int) -> Unit)(
+    ) = (asyncImage as ComposableLambda).invoke(
         model, contentDescription, modifier, onSuccess, contentScale, composer, changed,
     )
 
     /** Box(modifier, contentAlignment, propagateMinConstraints, content). */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun e(
         modifier: Modifier,
         contentAlignment: Alignment,
@@ -53,7 +51,7 @@ object a_2 {
         content: ComposableLambda,
         composer: Composer,
         changed: Int,
-    ) = (box as (Modifier, Alignment, Boolean, Any, Composer, Int) -> Unit)(
+    ) = (box as ComposableLambda).invoke(
         modifier, contentAlignment, propagateMinConstraints, content, composer, changed,
     )
 }

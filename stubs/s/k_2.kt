@@ -7,12 +7,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
 object k_2 {
-    // Composable lambdas take the composer and the changed flags as their last parameters once compiled.
+    // Once compiled, a composable lambda takes the composer and the changed flags after its parameters; one
+    // returning Unit is a ComposableLambda.
     private val measurePolicy: @Composable (Alignment, Boolean) -> MeasurePolicy =
         { alignment, propagateMinConstraints -> rememberBoxMeasurePolicy(alignment, propagateMinConstraints) }
 
@@ -22,7 +24,6 @@ object k_2 {
     @JvmStatic fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         (measurePolicy as (Alignment, Boolean, Composer, Int) -> MeasurePolicy)(alignment, propagateMinConstraints, composer, 0)
 
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) =
-        (box as (Modifier, Composer, Int) -> Unit)(modifier, composer, changed)
+        (box as ComposableLambda).invoke(modifier, composer, changed)
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
@@ -19,14 +20,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
-private typealias TextCall = (
-    String, Modifier, Color, TextUnit, FontStyle?, FontWeight?, FontFamily?, TextUnit, TextDecoration?, TextAlign?,
-    TextUnit, TextOverflow, Boolean, Int, Int, ((TextLayoutResult) -> Unit)?, TextStyle?, Composer, Int, Int,
-) -> Unit
-
 object p_2 {
-    // Composable lambdas take the composer and the changed flags as their last parameters once compiled; the
-    // parameters keep Text's order, so the caller's changed flags apply to them unchanged.
+    // A composable lambda is a ComposableLambda, invoked with the composer and the changed flags after its
+    // parameters; these keep Text's order, so the caller's changed flags apply to them unchanged.
     private val textCall: @Composable (
         String, Modifier, Color, TextUnit, FontStyle?, FontWeight?, FontFamily?, TextUnit, TextDecoration?, TextAlign?,
         TextUnit, TextOverflow, Boolean, Int, Int, ((TextLayoutResult) -> Unit)?, TextStyle?,
@@ -39,7 +35,6 @@ object p_2 {
     }
 
     /** Bit i of default set means parameter i was not given and takes Text's default. */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(
         text: String,
         modifier: Modifier?,
@@ -64,7 +59,7 @@ object p_2 {
         default: Int,
     ) {
         fun given(index: Int) = default and (1 shl index) == 0
-        (textCall as TextCall)(
+        (textCall as ComposableLambda).invoke(
             text,
             modifier ?: Modifier,
             if (given(2)) Color(color.toULong()) else Color.Unspecified,
