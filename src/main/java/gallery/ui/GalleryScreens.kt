@@ -155,8 +155,8 @@ fun GalleryContent(
         }
 
         if (artworkItem != null) {
-            // Keyed by artwork id, so only a new artwork transitions; SwitchLambda(17) builds the slide or
-            // scale from the state's transition kind and direction.
+            // Keyed by artwork id, so only a new artwork transitions. SwitchLambda(17) builds the
+            // slide or scale from the state's transition kind and direction.
             AnimatedContent(
                 targetState = artworkItem,
                 transitionSpec = SwitchLambda(17, uiState)
@@ -253,10 +253,20 @@ fun ArtworkInfo(
     val descriptionInteraction = remember { MutableInteractionSource() }
 
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        // The label laid out as layout names, and the description box while the detail shows.
+        // The label in the arrangement its layout names, with the description box while the detail
+        // shows. The scope is handed on with the density it measures in.
         ArtworkBoxLambda(
-            layout, title, animate, revealAlpha, titleInteraction, onClick, description, descriptionInteraction,
-            artwork, date, subtitle,
+            layoutVariant = layout,
+            title = title,
+            showSubtitle = animate,
+            palette = revealAlpha,
+            interactionSource = titleInteraction,
+            onClick = onClick,
+            subtitle = description,
+            ripple = descriptionInteraction,
+            artwork = artwork,
+            caption = date,
+            heading = subtitle
         )(b_2(this, LocalDensity.current), currentComposer, 0)
     }
 }

@@ -2,6 +2,7 @@ package gallery.ui
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent as AndroidKeyEvent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +21,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renbebex.data.GalleryArtwork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -36,20 +40,37 @@ class ArtworkLabelLayoutTest {
     private val artwork = mutableStateOf(artwork(7, "Nocturne"))
     private val detail = mutableStateOf(false)
     private lateinit var root: RootForTest
+    private var shown: ActivityController<ComponentActivity>? = null
+
+    // Each activity is destroyed before the next and after the test: compositions left running through
+    // Robolectric's reset between tests stalled the recompositions of later ones.
+    @After
+    fun close() {
+        shown?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun artwork(id: Int, title: String) =
         GalleryArtwork(id, title, artist = "qjk", date = "1889", descriptionZh = "描述", imageUrl = "")
 
     // GalleryContent in a 960 dp wide box of the given height at the screen's top left; returns its text nodes.
-    private fun show(layout: String, title: String, height: Int = 540, onBack: () -> Unit = {}): List<SemanticsNode> {
+    private fun show(
+        layout: String,
+        title: String,
+        height: Int = 540,
+        onOpen: () -> Unit = {},
+        onBack: () -> Unit = {},
+    ): List<SemanticsNode> {
         artwork.value = artwork(7, title)
         // Animations off: the pan repeats forever and would keep the looper busy; the reveal ends at once.
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        close()
+        shown = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = shown!!.get()
         activity.setContent {
             val state = GalleryUiState(artwork.value, false, false, layout, 800, 600, detail.value, 0, 1)
-            Box(Modifier.requiredSize(960.dp, height.dp)) { GalleryContent(state, onOpen = {}, onBack = onBack) }
+            Box(Modifier.requiredSize(960.dp, height.dp)) { GalleryContent(state, onOpen, onBack) }
         }
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         root = content.getChildAt(0) as RootForTest
@@ -124,4 +145,20 @@ class ArtworkLabelLayoutTest {
     // Clicks the nearest clickable holding the title's first glyph or the whole title.
     private fun tapLabel() = generateSequence(texts().first { it.text == "N" || it.text == "Nocturne" }) { it.parent }
         .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun okOpensTheNextArtworkOrClosesTheDetailAndBackActsOnlyWhileItShows() {
+        val calls = mutableListOf<String>()
+        show("v3a", "Nocturne", onOpen = { calls += "open" }, onBack = { calls += "back" })
+        // Compose takes a key up only after its key down.
+        fun press(keyCode: Int) = listOf(AndroidKeyEvent.ACTION_DOWN, AndroidKeyEvent.ACTION_UP)
+            .forEach { root.sendKeyEvent(KeyEvent(AndroidKeyEvent(it, keyCode))) }
+        for (showing in listOf(false, true)) {
+            detail.value = showing
+            texts()
+            press(AndroidKeyEvent.KEYCODE_DPAD_CENTER)
+            press(AndroidKeyEvent.KEYCODE_BACK)
+        }
+        assertEquals(listOf("open", "back", "back"), calls)
+    }
 }
