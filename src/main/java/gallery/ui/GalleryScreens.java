@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The functions of GalleryScreens.kt as the compiled pieces call them: composables with an explicit
- * composer and changed flags, colours and text units as their packed values, and the float value of a
- * State.
+ * The functions of GalleryScreens.kt as the compiled pieces call them (ArtworkInfo in its fuller
+ * form, ArtworkCard): composables with an explicit composer and changed flags, colours and text units
+ * as their packed values, and the float value of a State.
  */
 public final class GalleryScreens {
     private GalleryScreens() {
@@ -25,7 +25,7 @@ public final class GalleryScreens {
 
     public static void ArtworkInfo(GalleryArtwork artwork, String layout, boolean animate, Function0<Unit> onClick,
             Composer composer, int changed) {
-        GalleryScreensKt.ArtworkInfo(artwork, layout, animate, onClick, composer, changed);
+        GalleryScreensKt.ArtworkCard(artwork, layout, animate, onClick, composer, changed);
     }
 
     /** A null modifier takes VerticalText's default. */

@@ -22,7 +22,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -33,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
@@ -50,9 +54,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.Typeface as ComposeTypeface
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.compose.lambdas.SwitchLambda
 import coil.compose.AsyncImage
 import com.renbebex.R
@@ -234,6 +240,105 @@ fun ArtworkImage(
 
 @Composable
 fun ArtworkInfo(
+    artwork: GalleryArtwork,
+    layout: String,
+    animate: Boolean,
+    onClick: () -> Unit
+) {
+    val title = artwork.displayTitle
+    val subtitle = artwork.displayArtist
+    // A null date becomes empty, and its row is then hidden.
+    val date = artwork.date ?: ""
+    val description = artwork.displayDescription
+    // One alpha fades the scrim and the text together.
+    val revealAlpha by animateFloatAsState(
+        targetValue = if (animate) 1.0f else 0.0f,
+        animationSpec = tween(durationMillis = 500, easing = FastOutSlowInEasing)
+    )
+    val titleInteraction = remember { MutableInteractionSource() }
+    val descriptionInteraction = remember { MutableInteractionSource() }
+
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        val titleFontSize = 40.sp
+        // This is kept as a Float so the same value feeds both ellipsizeToFit and the .dp spacing.
+        val titleSpacing = 4f
+
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .alpha(revealAlpha)
+                .background(infoScrimBrush())
+        )
+
+        Row(
+            modifier = Modifier
+                .align(Alignment.BottomEnd)
+                .padding(48.dp)
+                .alpha(revealAlpha),
+            horizontalArrangement = Arrangement.spacedBy(24.dp),
+            verticalAlignment = Alignment.Bottom
+        ) {
+            Column(
+                modifier = Modifier
+                    .widthIn(max = 520.dp)
+                    .clickable(
+                        interactionSource = descriptionInteraction,
+                        indication = null,
+                        onClick = onClick
+                    ),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                Text(
+                    text = shortenTitle(subtitle),
+                    color = Color.White,
+                    fontSize = 24.sp,
+                    fontFamily = fallbackFont
+                )
+                if (date.isNotEmpty()) {
+                    Text(
+                        text = date,
+                        color = Color.White.copy(alpha = 0.8f),
+                        fontSize = 18.sp,
+                        fontFamily = fallbackFont
+                    )
+                }
+                Text(
+                    text = description,
+                    color = Color.White.copy(alpha = 0.8f),
+                    fontSize = 18.sp,
+                    fontFamily = fallbackFont,
+                    maxLines = 6,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+
+            Box(
+                modifier = Modifier.clickable(
+                    interactionSource = titleInteraction,
+                    indication = null,
+                    onClick = onClick
+                )
+            ) {
+                // The sp value is compared with the dp height. For 540 dp, 432 gives (432 + 4) /
+                // (40 + 4) = 9 glyphs, so a longer title becomes 6 characters plus "...".
+                VerticalText(
+                    text = ellipsizeToFit(title, this@BoxWithConstraints.maxHeight.value * 0.8f, titleFontSize, titleSpacing),
+                    color = Color.White,
+                    fontSize = titleFontSize,
+                    fontWeight = FontWeight.Bold,
+                    spacing = titleSpacing.dp,
+                    fontFamily = primaryFont
+                )
+            }
+        }
+    }
+}
+
+/**
+ * ArtworkInfo's fuller form, which the screen uses: the label laid out by ArtworkBoxLambda.
+ */
+@Composable
+fun ArtworkCard(
     artwork: GalleryArtwork,
     layout: String,
     animate: Boolean,
