@@ -344,12 +344,7 @@ fun ArtworkCard(
     animate: Boolean,
     onClick: () -> Unit
 ) {
-    val title = artwork.displayTitle
-    val subtitle = artwork.displayArtist
-    // A null date becomes empty, and its row is then hidden.
-    val date = artwork.date ?: ""
-    val description = artwork.displayDescription
-    // One alpha fades the scrim and the text together.
+    // One alpha fades the label's layers and the description box in together.
     val revealAlpha = animateFloatAsState(
         targetValue = if (animate) 1.0f else 0.0f,
         animationSpec = tween(durationMillis = 500, easing = FastOutSlowInEasing)
@@ -362,16 +357,16 @@ fun ArtworkCard(
         // shows. The scope is handed on with the density it measures in.
         ArtworkBoxLambda(
             layoutVariant = layout,
-            title = title,
+            title = artwork.displayTitle,
             showSubtitle = animate,
             palette = revealAlpha,
             interactionSource = titleInteraction,
             onClick = onClick,
-            subtitle = description,
+            subtitle = artwork.displayDescription,
             ripple = descriptionInteraction,
             artwork = artwork,
-            caption = date,
-            heading = subtitle
+            caption = artwork.date ?: "",
+            heading = artwork.displayArtist
         )(b_2(this, LocalDensity.current), currentComposer, 0)
     }
 }
