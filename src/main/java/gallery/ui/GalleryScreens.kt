@@ -211,7 +211,7 @@ fun ArtworkImage(
     // This restarts per imageUrl. After 120 s on one image onClick fires, and a new image cancels
     // the pending call.
     LaunchedEffect(artwork.imageUrl) {
-        invokeAfterDelay(onClick)
+        PrefetchWorker(onClick).run()
     }
 
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {

@@ -22,7 +22,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renbebex.data.GalleryArtwork
 import org.junit.After
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -160,5 +164,15 @@ class ArtworkLabelLayoutTest {
             press(AndroidKeyEvent.KEYCODE_BACK)
         }
         assertEquals(listOf("open", "back", "back"), calls)
+    }
+
+    @Test
+    fun thePictureTimerAsksForTheNextArtworkAfter120Seconds() = runTest {
+        var asked = false
+        launch { PrefetchWorker { asked = true }.run() }
+        advanceTimeBy(119_999)
+        assertFalse(asked)
+        advanceTimeBy(2)
+        assertTrue(asked)
     }
 }
