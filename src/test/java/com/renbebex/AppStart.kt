@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,11 +32,13 @@ import org.robolectric.shadows.ShadowChoreographer
  * files under target/ after the first artwork, a next artwork (OK key) and the detail (a tap on the
  * label), then closes the detail with Back.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 class AppStart {
     private var printed: GalleryUiState? = null
+    private var decorView: View? = null
 
     @Test
     fun run() {
@@ -44,6 +47,7 @@ class AppStart {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[GalleryViewModel::class.java]
         val root = activity.window.decorView
+        decorView = root
 
         runUntil(viewModel) { it.artwork != null }
         runUntil(viewModel, 8) { false }
@@ -66,10 +70,14 @@ class AppStart {
         check(!viewModel.uiStateFlow.value.showDetail) { "Back did not close the detail" }
     }
 
-    /** Runs the app for up to [seconds] of its time, printing each new UI state. */
+    /**
+     * Runs the app for up to [seconds] of its time, printing each new UI state. Robolectric draws no
+     * frames, and Compose lays out in its draw pass, so each step asks for the layout pass itself.
+     */
     private fun runUntil(viewModel: GalleryViewModel, seconds: Int = 60, done: (GalleryUiState) -> Boolean) {
         repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            decorView?.let(::findRoot)?.measureAndLayoutForTest()
             val state = viewModel.uiStateFlow.value
             if (state != printed) println("UI state: $state").also { printed = state }
             if (done(state)) return
