@@ -1,4 +1,4 @@
-// Minified name of the State an InfiniteTransition's animateFloat returns; a typealias to the real type.
+// Minified name of the State<Float> that an InfiniteTransition's animateFloat gives; a typealias to the real type.
 package o
 
-typealias E_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Float, androidx.compose.animation.core.AnimationVector1D>
+typealias E_2 = androidx.compose.runtime.State<Float>

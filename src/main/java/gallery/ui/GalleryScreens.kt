@@ -198,7 +198,7 @@ fun ArtworkImage(
     // A new random pan direction is chosen per image and stays stable across recompositions.
     val xAnchor = remember(artwork.imageUrl) { if (Random.nextBoolean()) 1.0f else -1.0f }
     // This runs 84 s one way and reverses, so a full back-and-forth cycle takes 168 s.
-    val motion by rememberInfiniteTransition(label = "ken-burns").animateFloat(
+    val motionState = rememberInfiniteTransition(label = "ken-burns").animateFloat(
         initialValue = 0f,
         targetValue = 1.0f,
         animationSpec = infiniteRepeatable(
@@ -207,6 +207,7 @@ fun ArtworkImage(
         ),
         label = "pan-progress"
     )
+    val motion by motionState
 
     // This restarts per imageUrl. After 120 s on one image onClick fires, and a new image cancels
     // the pending call.
@@ -220,6 +221,13 @@ fun ArtworkImage(
         val baseScale = if (isPortrait) 1.06f else 1.07f
         val panRange = if (isPortrait) 0.007f else 0.009f
 
+        // A tall image is fitted to the width and tilts through its overflow with the progress.
+        if (isPortrait) {
+            ArtworkBoxContent(imageWidth, imageHeight, 1f, artwork, {}, artwork.displayTitle, motionState)(
+                b_2(this, LocalDensity.current), currentComposer, 0
+            )
+            return@BoxWithConstraints
+        }
         // Ken Burns：轻微放大后随时间缓慢水平平移。
         AsyncImage(
             model = artwork.imageUrl,

@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config
 class ArtworkLabelLayoutTest {
     private val artwork = mutableStateOf(artwork(7, "Nocturne"))
     private val detail = mutableStateOf(false)
+    private var imageSize = Pair(800, 600)
     private lateinit var root: RootForTest
     private var shown: ActivityController<ComponentActivity>? = null
 
@@ -73,7 +74,7 @@ class ArtworkLabelLayoutTest {
         shown = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = shown!!.get()
         activity.setContent {
-            val state = GalleryUiState(artwork.value, false, false, layout, 800, 600, detail.value, 0, 1)
+            val state = GalleryUiState(artwork.value, false, false, layout, imageSize.first, imageSize.second, detail.value, 0, 1)
             Box(Modifier.requiredSize(960.dp, height.dp)) { GalleryContent(state, onOpen, onBack) }
         }
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
@@ -85,8 +86,12 @@ class ArtworkLabelLayoutTest {
         // The looper runs the recomposition; the layout pass, which composes BoxWithConstraints' content, is asked for.
         shadowOf(Looper.getMainLooper()).idle()
         root.measureAndLayoutForTest()
+        return nodes().filter { it.text != null }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.text != null }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
@@ -174,5 +179,16 @@ class ArtworkLabelLayoutTest {
         assertFalse(asked)
         advanceTimeBy(2)
         assertTrue(asked)
+    }
+
+    @Test
+    fun aTallPictureIsFittedToTheWidthAndAWideOneFillsTheScreen() {
+        // 600 x 900 fitted to 960 dp is 1440 dp high; 800 x 600 is cropped to the 540 dp screen.
+        for ((size, height) in listOf(Pair(600, 900) to 1440f, Pair(800, 600) to 540f)) {
+            imageSize = size
+            show("v3a", "Nocturne")
+            val picture = nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Nocturne") }
+            assertEquals(height * picture.layoutInfo.density.density, picture.size.height.toFloat(), 1f)
+        }
     }
 }
