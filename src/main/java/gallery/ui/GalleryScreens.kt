@@ -223,9 +223,9 @@ fun ArtworkImage(
 
         // A tall image is fitted to the width and tilts through its overflow with the progress.
         if (isPortrait) {
-            ArtworkBoxContent(imageWidth, imageHeight, 1f, artwork, {}, artwork.displayTitle, motionState)(
-                b_2(this, LocalDensity.current), currentComposer, 0
-            )
+            ArtworkBoxContent(
+                imageWidth, imageHeight, 1f, artwork, NoOpAction.EMPTY, artwork.displayTitle, motionState
+            )(b_2(this, LocalDensity.current), currentComposer, 0)
             return@BoxWithConstraints
         }
         // Ken Burns：轻微放大后随时间缓慢水平平移。
