@@ -289,11 +289,13 @@ fun ArtworkInfo(
             Column(
                 modifier = Modifier
                     .widthIn(max = 520.dp)
-                    .clickable(
+                    // Hidden in browse mode, the column leaves the tap to the screen (a disabled
+                    // clickable would still take it).
+                    .then(if (!animate) Modifier else Modifier.clickable(
                         interactionSource = descriptionInteraction,
                         indication = null,
                         onClick = onClick
-                    ),
+                    )),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Text(

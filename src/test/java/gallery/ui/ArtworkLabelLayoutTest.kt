@@ -3,11 +3,16 @@ package gallery.ui
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent as AndroidKeyEvent
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -58,13 +63,15 @@ class ArtworkLabelLayoutTest {
     private fun artwork(id: Int, title: String) =
         GalleryArtwork(id, title, artist = "qjk", date = "1889", descriptionZh = "描述", imageUrl = "")
 
-    // GalleryContent in a 960 dp wide box of the given height at the screen's top left; returns its text nodes.
+    // GalleryContent, or the given content, in a 960 dp wide box of the given height at the screen's top left;
+    // returns its text nodes.
     private fun show(
         layout: String,
         title: String,
         height: Int = 540,
         onOpen: () -> Unit = {},
         onBack: () -> Unit = {},
+        content: @Composable (GalleryUiState) -> Unit = { GalleryContent(it, onOpen, onBack) },
     ): List<SemanticsNode> {
         artwork.value = artwork(7, title)
         // Animations off: the pan repeats forever and would keep the looper busy; the reveal ends at once.
@@ -75,7 +82,7 @@ class ArtworkLabelLayoutTest {
         val activity = shown!!.get()
         activity.setContent {
             val state = GalleryUiState(artwork.value, false, false, layout, imageSize.first, imageSize.second, detail.value, 0, 1)
-            Box(Modifier.requiredSize(960.dp, height.dp)) { GalleryContent(state, onOpen, onBack) }
+            Box(Modifier.requiredSize(960.dp, height.dp)) { content(state) }
         }
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         root = content.getChildAt(0) as RootForTest
@@ -154,6 +161,24 @@ class ArtworkLabelLayoutTest {
     // Clicks the nearest clickable holding the title's first glyph or the whole title.
     private fun tapLabel() = generateSequence(texts().first { it.text == "N" || it.text == "Nocturne" }) { it.parent }
         .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun theDescriptionColumnTakesATapOnlyWhileTheDetailShows() {
+        val calls = mutableListOf<String>()
+        show("v3a", "Nocturne") { state ->
+            Box(Modifier.fillMaxSize().clickable { calls += "screen" }) {
+                ArtworkInfo(state.artwork!!, state.layout, state.showDetail) { calls += "label" }
+            }
+        }
+        for (showing in listOf(false, true)) {
+            detail.value = showing
+            val center = texts().first { it.text == "描述" }.boundsInRoot.center
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+                .forEach { (root as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, center.x, center.y, 0)) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("screen", "label"), calls)
+    }
 
     @Test
     fun okOpensTheNextArtworkOrClosesTheDetailAndBackActsOnlyWhileItShows() {
