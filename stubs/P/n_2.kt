@@ -2,4 +2,6 @@
 // it is only built.
 package P
 
-class n_2(coordinator: e0.W_2, opCode: Int, canvas: R.j_2)
+import androidx.compose.ui.graphics.Canvas
+
+class n_2(coordinator: e0.W_2, opCode: Int, canvas: Canvas)

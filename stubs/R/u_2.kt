@@ -3,6 +3,7 @@
 // the fields changed through it.
 package R
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Shape
@@ -20,8 +21,8 @@ class u_2(scope: GraphicsLayerScope) : GraphicsLayerScope by scope {
     fun J(): Float = density
 
     var p: Float by scope::shadowElevation
-    var q: l_2 by scope::ambientShadowColor
-    var r: l_2 by scope::spotShadowColor
+    var q: Color by scope::ambientShadowColor
+    var r: Color by scope::spotShadowColor
     var s: Float by scope::rotationX
     var t: Float by scope::rotationY
     var u: Float by scope::rotationZ

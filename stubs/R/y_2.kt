@@ -3,6 +3,7 @@
 // distance; G transform origin; H shape; I clip; J, K shadow colours; L_3 compositing strategy).
 package R
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
@@ -21,7 +22,7 @@ interface y_2 {
     val G: TransformOrigin
     val H: Shape
     val I: Boolean
-    val J: l_2
-    val K: l_2
+    val J: Color
+    val K: Color
     val L_3: CompositingStrategy
 }

@@ -3,15 +3,17 @@
 // addAlignmentLine, which a stand-in cannot reach.
 package e0
 
+import androidx.compose.ui.layout.AlignmentLine
+
 interface A_2 {
     val a: a_2
     val b: Boolean
-    val i: Map<c0.k_2, Int>
+    val i: Map<AlignmentLine, Int>
 
-    fun c(coordinator: W_2): Map<c0.k_2, Int>
-    fun d(coordinator: W_2, line: c0.k_2): Int
+    fun c(coordinator: W_2): Map<AlignmentLine, Int>
+    fun d(coordinator: W_2, line: AlignmentLine): Int
 
     companion object {
-        fun a(lines: A_2, line: c0.k_2, position: Int, coordinator: W_2): Unit = TODO("private to AlignmentLines")
+        fun a(lines: A_2, line: AlignmentLine, position: Int, coordinator: W_2): Unit = TODO("private to AlignmentLines")
     }
 }

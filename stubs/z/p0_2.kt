@@ -2,6 +2,7 @@
 // state flow (i sets it), o the work continuation, d the close cause.
 package z
 
+import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.Job
 
 interface p0_2 {
@@ -12,6 +13,6 @@ interface p0_2 {
     var d: Throwable?
 
     interface StateFlow {
-        fun i(expected: Any?, value: j0_2)
+        fun i(expected: Any?, value: Recomposer.State)
     }
 }

@@ -2,6 +2,7 @@
 // observed maps, i the map of the scopes being observed.
 package app.compose.lambdas
 
+import androidx.collection.MutableObjectIntMap
 import androidx.collection.MutableScatterMap
 
 interface z_2 {
@@ -14,9 +15,9 @@ interface z_2 {
     interface ScopeMap {
         val b: Any?
         val d: Int
-        var c: l.p_2?
-        val f: MutableScatterMap<Any, l.p_2>
+        var c: MutableObjectIntMap<Any>?
+        val f: MutableScatterMap<Any, MutableObjectIntMap<Any>>
 
-        fun c(value: Any?, token: Int, scope: Any, reads: l.p_2)
+        fun c(value: Any?, token: Int, scope: Any, reads: MutableObjectIntMap<Any>)
     }
 }

@@ -1,10 +1,12 @@
 package gallery.ui
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Density
 import com.renbebex.data.GalleryArtwork
 import f0.h0_2
-import z.M0_2
-import z.N_2
 
 /**
  * Sizes the artwork to the cell's row and column ratio. When that is taller than the box, the
@@ -17,13 +19,13 @@ class ArtworkBoxContent(
     @JvmField val artwork: GalleryArtwork,
     @JvmField val onClick: () -> Unit,
     @JvmField val title: String,
-    progress: o.E_2,
-) : kotlin.jvm.internal.Lambda<Unit>(3), (androidx.compose.foundation.layout.b_2, z.o_2, Int) -> Unit {
+    progress: State<Float>,
+) : kotlin.jvm.internal.Lambda<Unit>(3), (androidx.compose.foundation.layout.b_2, Composer, Int) -> Unit {
     @JvmField
-    val progress: M0_2 = progress
+    val progress: State<Any?> = progress
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(boxScope: androidx.compose.foundation.layout.b_2, composer: z.o_2, changed: Int) {
+    override fun invoke(boxScope: androidx.compose.foundation.layout.b_2, composer: Composer, changed: Int) {
         var i = changed
         // If the caller left the boxScope bits unset, they are derived here: 4 if boxScope
         // changed, 2 if it did not.
@@ -33,7 +35,7 @@ class ArtworkBoxContent(
             composer.L()
             return
         }
-        val density = composer.m(h0_2.e) as x0.b_2
+        val density = composer.m(h0_2.e) as Density
         // An unbounded width gives infinity, so fittedHeight is infinite as well.
         val maxWidth = if (x0.a_2.d(boxScope.b)) {
             boxScope.a.K(x0.a_2.f(boxScope.b))
@@ -41,9 +43,9 @@ class ArtworkBoxContent(
             Float.POSITIVE_INFINITY
         }
         val maxHeight = boxScope.b()
-        var contentScale: c0.F_2 = c0.h_2.a
-        val emptySlot: N_2 = z.l_2.a
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        var contentScale: ContentScale = c0.h_2.a
+        val emptySlot: Any = Composer.a
+        val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
 
         // Zero or negative columns or rows skip the ratio step, which would divide by zero. The
         // image then just fills the box.
@@ -53,7 +55,7 @@ class ArtworkBoxContent(
             val fittedHeight = rows * (maxWidth / columns)
             val imageUrl: String
             val displayTitle: String
-            val modifier: L.m_2
+            val modifier: Modifier
             val onClickAction: (Any?) -> Unit
             val changedFlags: Int
             if (java.lang.Float.compare(fittedHeight, maxHeight) > 0) {

@@ -1,17 +1,28 @@
 package gallery.ui
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import app.compose.lambdas.SwitchLambda
 import c0.P_2
 import callbacks.ForwardingLambda
 import com.renbebex.data.GalleryArtwork
 import f0.h0_2
 import kotlin.jvm.internal.Lambda
 import p.k0_2
-import app.compose.lambdas.SwitchLambda
-import z.M0_2
-import z.N_2
 import z.W_2
-import z.d0_2
-import z.u0_2
 
 /**
  * Three-argument lambda that lays out an artwork's text in one of two arrangements chosen by
@@ -22,11 +33,11 @@ class ArtworkBoxLambda(
     @JvmField val layoutVariant: String,
     @JvmField val title: String,
     @JvmField val showSubtitle: Boolean,
-    @JvmField val palette: M0_2,
-    @JvmField val interactionSource: r.j_2,
+    @JvmField val palette: State<Any?>,
+    @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val onClick: () -> Unit,
     @JvmField val subtitle: String,
-    @JvmField val ripple: r.j_2,
+    @JvmField val ripple: MutableInteractionSource,
     @JvmField val artwork: GalleryArtwork,
     @JvmField val caption: String,
     @JvmField val heading: String,
@@ -35,7 +46,7 @@ class ArtworkBoxLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as androidx.compose.foundation.layout.b_2
-        val composer = p2 as z.o_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // When the bits under mask 0xe are zero, 4 or 2 is added depending on composer.g(scope).
         // For example, changed 16 with g false gives dirty 18, and 18 and 0x5b is 18, so the body
@@ -48,10 +59,10 @@ class ArtworkBoxLambda(
         } else {
             val variant = layoutVariant
             val rotatedLayout = variant == "v2a"
-            val leadingAlignment: L.d_2 = L.a_2.p
-            val trailingAlignment: L.d_2 = L.a_2.n
-            val emptyValue: N_2 = z.l_2.a
-            val contentAlignment: L.d_2 = L.a_2.j
+            val leadingAlignment: Alignment = L.a_2.p
+            val trailingAlignment: Alignment = L.a_2.n
+            val emptyValue: Any = Composer.a
+            val contentAlignment: Alignment = L.a_2.j
             // Only "v2a" and "v2b" take the side-strip branch. Every other value, unknown ones
             // included, gets the stacked column.
             if (!rotatedLayout && variant != "v2b") {
@@ -79,7 +90,7 @@ class ArtworkBoxLambda(
                 // The 120 floor holds whatever the state holds. If O of the stored height is 80,
                 // adding 16 gives 96 and 120 is used; if it is 150, the result is 166. The state
                 // is the one handed to SwitchLambda(18) on the subtitle box below.
-                val desiredTextHeight = Math.max(120.0f, (composer.m(h0_2.e) as x0.b_2).O(textHeightState.h()) + 16.0f)
+                val desiredTextHeight = Math.max(120.0f, (composer.m(h0_2.e) as Density).O(textHeightState.h()) + 16.0f)
                 composer.P(433772542)
                 // showSubtitle gates both this backdrop and the subtitle box further down.
                 if (showSubtitle) {
@@ -138,16 +149,16 @@ class ArtworkBoxLambda(
                 val clickBlock = clickHandler as () -> Unit
                 composer.s(false)
                 val clickableModifier = androidx.compose.foundation.a_2.c(layeredModifier, interactionSource, clickBlock)
-                val horizontalAlignment: L.b_2 = if (isV3a) L.a_2.s else L.a_2.u
+                val horizontalAlignment: Alignment.Horizontal = if (isV3a) L.a_2.s else L.a_2.u
                 composer.P(-483455358)
-                val columnPolicy: c0.C_2 = s.o_2.a(s.g_2.b, horizontalAlignment, composer)
+                val columnPolicy: MeasurePolicy = s.o_2.a(s.g_2.b, horizontalAlignment, composer)
                 composer.P(-1323940314)
                 val columnHash = composer.P
-                val columnLocals: d0_2 = composer.p()
+                val columnLocals: CompositionLocalMap = composer.p()
                 val nodeFactory: e0.j_2 = e0.e_2.b
-                val columnContent: H.c_2 = P_2.g(clickableModifier)
-                val applier: z.d_2 = composer.a
-                if (applier !is z.d_2) {
+                val columnContent: ComposableLambda = P_2.g(clickableModifier)
+                val applier: Applier<*> = composer.a
+                if (applier !is Applier<*>) {
                     z.p_2.A()
                     throw NullPointerException()
                 }
@@ -166,13 +177,13 @@ class ArtworkBoxLambda(
                     composer.Z(columnHash)
                     composer.c(columnHash, setHash)
                 }
-                columnContent.h(u0_2(composer), composer, 0)
+                columnContent.h(SkippableUpdater<Any>(composer), composer, 0)
                 composer.P(2058660585)
-                val textColor = R.l_2.c
+                val textColor = Color.c
                 val titleSize = u0.b_2.f(32)
                 val titleLineHeight = u0.b_2.f(38)
-                val titleWeight: q0.y_2 = q0.y_2.p
-                val titleFamily: q0.q_2 = primaryFont
+                val titleWeight: FontWeight = FontWeight.p
+                val titleFamily: FontFamily = primaryFont
                 val titleLetterSpacing = u0.b_2.j(4294967296L, 1.9f)
                 x.p_2.a(
                     title, null, textColor, titleSize, null, titleWeight, titleFamily, titleLetterSpacing, null,
@@ -181,7 +192,7 @@ class ArtworkBoxLambda(
                 composer.P(1783761375)
                 if (!S1.s_2.c0(heading)) {
                     x.p_2.a(
-                        heading, null, R.l_2.b(textColor, 0.85f), u0.b_2.f(17), null, q0.y_2.o, fallbackFont,
+                        heading, null, Color.b(textColor, 0.85f), u0.b_2.f(17), null, FontWeight.o, fallbackFont,
                         u0.b_2.j(4294967296L, 0.8f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
                         null, composer, 14355840, 3120, 120082,
                     )
@@ -189,11 +200,11 @@ class ArtworkBoxLambda(
                 composer.s(false)
                 composer.P(1783779030)
                 if (!S1.s_2.c0(caption)) {
-                    val captionColor = R.l_2.b(textColor, 0.65f)
+                    val captionColor = Color.b(textColor, 0.65f)
                     val captionSize = u0.b_2.f(15)
-                    val captionFamily: q0.n_2 = fontFamily
+                    val captionFamily: FontFamily = fontFamily
                     x.p_2.a(
-                        caption, null, captionColor, captionSize, null, q0.y_2.n, captionFamily,
+                        caption, null, captionColor, captionSize, null, FontWeight.n, captionFamily,
                         u0.b_2.j(4294967296L, 1.3f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
                         null, composer, 14355840, 3120, 120082,
                     )
@@ -244,12 +255,12 @@ class ArtworkBoxLambda(
                         NoOpAction.EMPTY,
                     )
                     composer.P(733328855)
-                    val boxPolicy: c0.C_2 = s.k_2.c(contentAlignment, false, composer)
+                    val boxPolicy: MeasurePolicy = s.k_2.c(contentAlignment, false, composer)
                     composer.P(-1323940314)
                     val boxHash = composer.P
-                    val boxLocals: d0_2 = composer.p()
-                    val boxContent: H.c_2 = P_2.g(scrollModifier)
-                    if (applier !is z.d_2) {
+                    val boxLocals: CompositionLocalMap = composer.p()
+                    val boxContent: ComposableLambda = P_2.g(scrollModifier)
+                    if (applier !is Applier<*>) {
                         z.p_2.A()
                         throw NullPointerException()
                     }
@@ -265,13 +276,13 @@ class ArtworkBoxLambda(
                         composer.Z(boxHash)
                         composer.c(boxHash, setHash)
                     }
-                    boxContent.h(u0_2(composer), composer, 0)
+                    boxContent.h(SkippableUpdater<Any>(composer), composer, 0)
                     composer.P(2058660585)
-                    val subtitleColor = R.l_2.b(textColor, 0.82f)
+                    val subtitleColor = Color.b(textColor, 0.82f)
                     val subtitleSize = u0.b_2.f(15)
                     val subtitleLineHeight = u0.b_2.f(24)
-                    val subtitleFamily: q0.n_2 = fallbackFont
-                    val subtitleWeight: q0.y_2 = q0.y_2.o
+                    val subtitleFamily: FontFamily = fallbackFont
+                    val subtitleWeight: FontWeight = FontWeight.o
                     x.p_2.a(
                         subtitle, null, subtitleColor, subtitleSize, null, subtitleWeight, subtitleFamily, 0L, null,
                         w0.f_2(textAlign), subtitleLineHeight, 0, false, 0, 0, null, null, composer,
@@ -301,7 +312,7 @@ class ArtworkBoxLambda(
                 // gets 260.
                 val position = maxWidth * 0.28f
                 val needsVerticalCircle = if (rotated) -1.0f else 1.0f
-                val gradientAlignment: L.d_2 = if (rotated) L.a_2.m else L.a_2.k
+                val gradientAlignment: Alignment = if (rotated) L.a_2.m else L.a_2.k
                 val captionAlignment = if (rotated) leadingAlignment else trailingAlignment
                 // rotated pairs leading alignment with 6, the other strip trailing with 5,
                 // matching the column branch's pairs.
@@ -309,8 +320,8 @@ class ArtworkBoxLambda(
                 // The span is scope.b() minus 96, with a floor of 180. 240 gives 144, which is
                 // raised to 180, while 500 gives 404.
                 val availableHeight = scope.b() - 96
-                val titleSpan = x0.e_2(availableHeight)
-                val minTitleSpan = x0.e_2(180f)
+                val titleSpan = Dp(availableHeight)
+                val minTitleSpan = Dp(180f)
                 val clampedSpan = if (titleSpan.compareTo(minTitleSpan) < 0) minTitleSpan else titleSpan
                 val baseTitleSize = u0.b_2.f(24)
                 val letterGap = 3f
@@ -353,25 +364,25 @@ class ArtworkBoxLambda(
                     val layeredGradient = androidx.compose.ui.graphics.a_2.a(alphaX, gradientLayerBlock)
                     val endStop: Float = 1.0f
                     val startStop: Float = 0.0f
-                    val gradient: R.p_2
+                    val gradient: Brush
                     // The two gradients mirror each other. The middle stop sits at 0.34 here and
                     // at 1 minus 0.34, that is 0.66, below, and the 76 percent black end is on
                     // opposite sides. Change both together.
                     if (rotated) {
-                        val transparent = R.l_2.f
-                        val startPair = Pair(startStop, R.l_2(transparent))
+                        val transparent = Color.f
+                        val startPair = Pair(startStop, Color(transparent))
                         val middleStop: Float = 0.34f
-                        val black = R.l_2.b
-                        val middlePair = Pair(middleStop, R.l_2(R.l_2.b(black, 0.1f)))
-                        val endColor = R.l_2(R.l_2.b(black, 0.76f))
+                        val black = Color.b
+                        val middlePair = Pair(middleStop, Color(Color.b(black, 0.1f)))
+                        val endColor = Color(Color.b(black, 0.76f))
                         gradient = B0.b_2.u(startPair, middlePair, Pair(endStop, endColor))
                     } else {
-                        val black = R.l_2.b
-                        val startPair = Pair(startStop, R.l_2(R.l_2.b(black, 0.76f)))
+                        val black = Color.b
+                        val startPair = Pair(startStop, Color(Color.b(black, 0.76f)))
                         val middleStop: Float = 0.66f
-                        val middlePair = Pair(middleStop, R.l_2(R.l_2.b(black, 0.1f)))
-                        val transparent = R.l_2.f
-                        val endColor = R.l_2(transparent)
+                        val middlePair = Pair(middleStop, Color(Color.b(black, 0.1f)))
+                        val transparent = Color.f
+                        val endColor = Color(transparent)
                         gradient = B0.b_2.u(startPair, middlePair, Pair(endStop, endColor))
                     }
                     s.k_2.a(androidx.compose.foundation.a_2.a(layeredGradient, gradient), composer, 0)
@@ -406,14 +417,14 @@ class ArtworkBoxLambda(
                 composer.s(false)
                 val clickableRow = androidx.compose.foundation.a_2.c(layeredRow, interactionSource, clickBlock)
                 composer.P(733328855)
-                val boxPolicy: c0.C_2 = s.k_2.c(contentAlignment, false, composer)
+                val boxPolicy: MeasurePolicy = s.k_2.c(contentAlignment, false, composer)
                 composer.P(-1323940314)
                 val boxHash = composer.P
-                val boxLocals: d0_2 = composer.p()
+                val boxLocals: CompositionLocalMap = composer.p()
                 val nodeFactory: e0.j_2 = e0.e_2.b
-                val boxContent: H.c_2 = P_2.g(clickableRow)
-                val applier: z.d_2 = composer.a
-                if (applier !is z.d_2) {
+                val boxContent: ComposableLambda = P_2.g(clickableRow)
+                val applier: Applier<*> = composer.a
+                if (applier !is Applier<*>) {
                     z.p_2.A()
                     throw NullPointerException()
                 }
@@ -432,18 +443,18 @@ class ArtworkBoxLambda(
                     composer.Z(boxHash)
                     composer.c(boxHash, setHash)
                 }
-                boxContent.h(u0_2(composer), composer, 0)
+                boxContent.h(SkippableUpdater<Any>(composer), composer, 0)
                 composer.P(2058660585)
                 val rowContentModifier = androidx.compose.foundation.layout.a_2.a.a(L.a_2.l)
                 s.g_2.a
                 val rowSpacing = s.c_2(16f)
                 composer.P(693286680)
-                val rowPolicy: c0.C_2 = s.v_2.a(rowSpacing, composer)
+                val rowPolicy: MeasurePolicy = s.v_2.a(rowSpacing, composer)
                 composer.P(-1323940314)
                 val rowHash = composer.P
-                val rowLocals: d0_2 = composer.p()
-                val rowContent: H.c_2 = P_2.g(rowContentModifier)
-                if (applier !is z.d_2) {
+                val rowLocals: CompositionLocalMap = composer.p()
+                val rowContent: ComposableLambda = P_2.g(rowContentModifier)
+                if (applier !is Applier<*>) {
                     z.p_2.A()
                     throw NullPointerException()
                 }
@@ -459,35 +470,35 @@ class ArtworkBoxLambda(
                     composer.Z(rowHash)
                     composer.c(rowHash, setHash)
                 }
-                rowContent.h(u0_2(composer), composer, 0)
+                rowContent.h(SkippableUpdater<Any>(composer), composer, 0)
                 composer.P(2058660585)
                 // Caption and heading come before the title when rotated, after it otherwise
                 composer.P(-1269542917)
                 // Before the title the caption comes first, while after it the heading comes
                 // first, so the two orders mirror.
                 if (rotated && !S1.s_2.c0(caption)) {
-                    GalleryScreens.VerticalText(caption, R.l_2.b(R.l_2.c, 0.65f), u0.b_2.f(15), q0.y_2.n, 1f, fontFamily, null, composer, 224688)
+                    GalleryScreens.VerticalText(caption, Color.b(Color.c, 0.65f), u0.b_2.f(15), FontWeight.n, 1f, fontFamily, null, composer, 224688)
                 }
                 composer.s(false)
                 composer.P(-1269528272)
                 if (rotated && !S1.s_2.c0(heading)) {
                     // In the strip the heading passes through shortenTitle; the column branch
                     // shows it unchanged.
-                    GalleryScreens.VerticalText(shortenTitle(heading), R.l_2.b(R.l_2.c, 0.85f), u0.b_2.f(17), q0.y_2.o, 1f, fallbackFont, null, composer, 224688)
+                    GalleryScreens.VerticalText(shortenTitle(heading), Color.b(Color.c, 0.85f), u0.b_2.f(17), FontWeight.o, 1f, fallbackFont, null, composer, 224688)
                 }
                 composer.s(false)
-                val textColor = R.l_2.c
+                val textColor = Color.c
                 // letterGap is the same 3f used when fitting the title to the span. Changing one
                 // without the other breaks that fit.
-                GalleryScreens.VerticalText(aheadAtClickTime, textColor, def2Count, q0.y_2.p, letterGap, primaryFont, null, composer, 224304)
+                GalleryScreens.VerticalText(aheadAtClickTime, textColor, def2Count, FontWeight.p, letterGap, primaryFont, null, composer, 224304)
                 composer.P(-1269502127)
                 if (!rotated && !S1.s_2.c0(heading)) {
-                    GalleryScreens.VerticalText(shortenTitle(heading), R.l_2.b(textColor, 0.85f), u0.b_2.f(17), q0.y_2.o, 1f, fallbackFont, null, composer, 224688)
+                    GalleryScreens.VerticalText(shortenTitle(heading), Color.b(textColor, 0.85f), u0.b_2.f(17), FontWeight.o, 1f, fallbackFont, null, composer, 224688)
                 }
                 composer.s(false)
                 composer.P(-1269486820)
                 if (!rotated && !S1.s_2.c0(caption)) {
-                    GalleryScreens.VerticalText(caption, R.l_2.b(textColor, 0.65f), u0.b_2.f(15), q0.y_2.n, 1f, fontFamily, null, composer, 224688)
+                    GalleryScreens.VerticalText(caption, Color.b(textColor, 0.65f), u0.b_2.f(15), FontWeight.n, 1f, fontFamily, null, composer, 224688)
                 }
                 composer.s(false)
                 composer.s(false)
@@ -504,8 +515,8 @@ class ArtworkBoxLambda(
                     // The caption width is position minus 20, with a floor of 150; position 140
                     // gives 120, which is raised to 150.
                     val paddedCaption = androidx.compose.foundation.layout.c_2.d(scope.a(captionAlignment), 34f, 46f)
-                    val captionWidth = x0.e_2(position - 20)
-                    val minCaptionWidth = x0.e_2(150f)
+                    val captionWidth = Dp(position - 20)
+                    val minCaptionWidth = Dp(150f)
                     // The height is 0.62 of scope.b(), against 0.48 in the column branch.
                     val captionBoxModifier = androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.foundation.layout.c_2.g(
@@ -530,12 +541,12 @@ class ArtworkBoxLambda(
                         NoOpAction.NOOP,
                     )
                     composer.P(733328855)
-                    val captionPolicy: c0.C_2 = s.k_2.c(contentAlignment, false, composer)
+                    val captionPolicy: MeasurePolicy = s.k_2.c(contentAlignment, false, composer)
                     composer.P(-1323940314)
                     val captionHash = composer.P
-                    val captionLocals: d0_2 = composer.p()
-                    val captionContent: H.c_2 = P_2.g(scrollModifier)
-                    if (applier !is z.d_2) {
+                    val captionLocals: CompositionLocalMap = composer.p()
+                    val captionContent: ComposableLambda = P_2.g(scrollModifier)
+                    if (applier !is Applier<*>) {
                         z.p_2.A()
                         throw NullPointerException()
                     }
@@ -551,13 +562,13 @@ class ArtworkBoxLambda(
                         composer.Z(captionHash)
                         composer.c(captionHash, setHash)
                     }
-                    captionContent.h(u0_2(composer), composer, 0)
+                    captionContent.h(SkippableUpdater<Any>(composer), composer, 0)
                     composer.P(2058660585)
-                    val subtitleColor = R.l_2.b(textColor, 0.82f)
+                    val subtitleColor = Color.b(textColor, 0.82f)
                     val subtitleSize = u0.b_2.f(15)
                     val subtitleLineHeight = u0.b_2.f(24)
-                    val subtitleFamily: q0.n_2 = fallbackFont
-                    val subtitleWeight: q0.y_2 = q0.y_2.o
+                    val subtitleFamily: FontFamily = fallbackFont
+                    val subtitleWeight: FontWeight = FontWeight.o
                     x.p_2.a(
                         subtitle, null, subtitleColor, subtitleSize, null, subtitleWeight, subtitleFamily, 0L, null,
                         w0.f_2(textAlign), subtitleLineHeight, 0, false, 0, 0, null, null, composer,

@@ -1,11 +1,16 @@
 package gallery.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import com.renbebex.data.GalleryArtwork
 import kotlin.jvm.internal.Lambda
 
 /**
  * The fields are read as different types depending on variant. 0 calls ArtworkInfo; any other
- * value calls M1.a_2.e with artwork, caption and palette cast to L.m_2, L.d_2 and H.c_2.
+ * value calls M1.a_2.e with artwork, caption and palette cast to Modifier, Alignment and
+ * ComposableLambda.
  */
 class ArtworkDispatchLambda(
     @JvmField val artwork: Any?,
@@ -20,7 +25,7 @@ class ArtworkDispatchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = p1 as z.o_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 // p2 is only cast to Number. The flags come from onClick with bit 1 set.
                 val changed = z.p_2.K(onClick or 1)
@@ -28,12 +33,12 @@ class ArtworkDispatchLambda(
                 return Unit
             }
             else -> {
-                val composer = p1 as z.o_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val changed = z.p_2.K(onClick or 1)
-                val alignment = caption as L.d_2
-                val content = palette as H.c_2
-                M1.a_2.e(artwork as L.m_2, alignment, subtitle, content, composer, changed)
+                val alignment = caption as Alignment
+                val content = palette as ComposableLambda
+                M1.a_2.e(artwork as Modifier, alignment, subtitle, content, composer, changed)
                 return Unit
             }
         }

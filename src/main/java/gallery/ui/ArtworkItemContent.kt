@@ -1,5 +1,6 @@
 package gallery.ui
 
+import androidx.compose.runtime.Composer
 import com.renbebex.data.GalleryArtwork
 
 /** 用保存的参数再次调用 [GalleryScreens.ArtworkImage]。 */
@@ -10,8 +11,8 @@ class ArtworkItemContent(
     @JvmField val itemHeight: Int,
     @JvmField val onClick: () -> Unit,
     @JvmField val changedFlags: Int,
-) : kotlin.jvm.internal.Lambda<Unit>(2), (z.o_2, Int) -> Unit {
-    override fun invoke(composer: z.o_2, changed: Int) {
+) : kotlin.jvm.internal.Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Bit 1 is always set on the saved flags before they are passed on. The incoming changed
         // value is ignored.
         val flags = z.p_2.K(changedFlags or 1)

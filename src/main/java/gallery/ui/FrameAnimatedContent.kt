@@ -1,20 +1,24 @@
 package gallery.ui
 
-import androidx.compose.foundation.layout.FillElement
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import c0.P_2
 
-import z.d0_2
-import z.u0_2
 
 /**
  * AnimatedContent 的内容：在填满的 Box 中组合目标画框的作品图片和作品信息。
  */
 class FrameAnimatedContent(
-    enterAction: b.u_2,
+    enterAction: () -> Unit,
     @JvmField val transitionState: GalleryUiState,
-    exitAction: b.u_2,
-) : kotlin.jvm.internal.Lambda<Unit>(4), (n.k_2, ArtworkFrame, z.o_2, Int) -> Unit {
+    exitAction: () -> Unit,
+) : kotlin.jvm.internal.Lambda<Unit>(4), (AnimatedContentScope, ArtworkFrame, Composer, Int) -> Unit {
     @JvmField
     val enterAction: () -> Unit = enterAction
 
@@ -22,21 +26,21 @@ class FrameAnimatedContent(
     val exitAction: () -> Unit = exitAction
 
     override fun invoke(
-        scope: n.k_2,
+        scope: AnimatedContentScope,
         targetFrame: ArtworkFrame,
-        composer: z.o_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
         composer.P(733328855)
-        val measurePolicy: c0.C_2 = s.k_2.c(L.a_2.j, false, composer)
+        val measurePolicy: MeasurePolicy = s.k_2.c(L.a_2.j, false, composer)
         composer.P(-1323940314)
         val compositeKeyHash = composer.P
-        val localMap: d0_2 = composer.p()
+        val localMap: CompositionLocalMap = composer.p()
         val createNode = e0.e_2.b
         val skippableUpdate = P_2.g(fillMaxSize)
-        // z.p_2.A() is called before any node is emitted when the applier is not a z.d_2.
-        if (composer.a !is z.d_2) {
+        // z.p_2.A() is called before any node is emitted when the applier is not a Applier<*>.
+        if (composer.a !is Applier<*>) {
             z.p_2.A()
         }
         composer.R()
@@ -54,7 +58,7 @@ class FrameAnimatedContent(
             composer.Z(compositeKeyHash)
             composer.c(compositeKeyHash, setCompositeKeyHash)
         }
-        skippableUpdate.invoke(u0_2(composer), composer, 0)
+        skippableUpdate.invoke(SkippableUpdater<Any>(composer), composer, 0)
         composer.P(2058660585)
         val imageWidth = targetFrame.imageWidth
         GalleryScreens.ArtworkImage(

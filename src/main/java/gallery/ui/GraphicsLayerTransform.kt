@@ -1,6 +1,7 @@
 package gallery.ui
 
-import z.M0_2
+import androidx.compose.runtime.State
+
 
 /**
  * 按进度与两个系数缩放图层属性的图层块。
@@ -8,7 +9,7 @@ import z.M0_2
 class GraphicsLayerTransform(
     @JvmField val alphaScale: Float,
     @JvmField val rotationScale: Float,
-    @JvmField val progress: M0_2,
+    @JvmField val progress: State<Any?>,
 ) : kotlin.jvm.internal.Lambda<Unit>(1), (R.u_2) -> Unit {
     override fun invoke(graphicsLayer: R.u_2) {
         val nextAlpha = GalleryScreens.readProgress(progress) * alphaScale

@@ -1,12 +1,13 @@
 package gallery.ui
 
-import z.M0_2
+import androidx.compose.runtime.State
+
 
 /**
  * 把读取到的进度值交给图层的图层块；各分支的行为相同。
  */
 class GraphicsLayerVariant(
-    @JvmField val artworkLayer: M0_2,
+    @JvmField val artworkLayer: State<Any?>,
     @JvmField val variant: Int,
 ) : kotlin.jvm.internal.Lambda<Unit>(1), (R.u_2) -> Unit {
     override fun invoke(graphicsLayer: R.u_2) {

@@ -1,15 +1,19 @@
 package gallery.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.internal.Lambda
 
 class StyledTextLambda(
     @JvmField val text: String,
     @JvmField val fontSize: Long,
     @JvmField val lineHeight: Long,
-    @JvmField val fontWeight: q0.y_2,
+    @JvmField val fontWeight: FontWeight,
     @JvmField val alpha: Float,
-    @JvmField val fontFamily: q0.n_2,
-    @JvmField val modifier: L.m_2?,
+    @JvmField val fontFamily: FontFamily,
+    @JvmField val modifier: Modifier?,
     @JvmField val flags: Int,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
@@ -18,7 +22,7 @@ class StyledTextLambda(
      * 1 set, goes through z.p_2.K.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as z.o_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         val changed = z.p_2.K(flags or 1)
         val paramsJson = fontWeight

@@ -2,23 +2,36 @@ package app.compose.lambdas
 
 import android.content.res.Configuration
 import android.view.Choreographer
+import androidx.collection.MutableObjectIntMap
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.unit.IntOffset
-import c0.Q_2
+import androidx.compose.ui.unit.IntSize
 import e0.T_2
+import gallery.motion.K_2
+import gallery.motion.M_2
+import gallery.motion.O_2
 import gallery.ui.GalleryUiState
 import gallery.ui.ScaleFunction
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
-import gallery.motion.K_2
-import gallery.motion.M_2
-import gallery.motion.O_2
+import kotlinx.coroutines.channels.Channel
 import p.I_2
 import p.k0_2
 import z.B0_2
-import z.M0_2
-import z.S_2
-import z.j0_2
 import z.p0_2
 
 /**
@@ -44,7 +57,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         // The read set is created on the first read and registered in f under the
                         // current scope, so later reads in the same scope reuse it.
                         if (recorded == null) {
-                            recorded = l.p_2()
+                            recorded = MutableObjectIntMap<Any>()
                             scopeMap.c = recorded
                             scopeMap.f.j(scope, recorded)
                         }
@@ -119,26 +132,26 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 }
 
                 val v14 = layer.J
-                if (!R.l_2.c(scope.q, v14)) {
+                if (!Color.c(scope.q, v14)) {
                     scope.j = scope.j or 64
                     scope.q = v14
                 }
 
                 val v15 = layer.K
-                if (!R.l_2.c(scope.r, v15)) {
+                if (!Color.c(scope.r, v15)) {
                     scope.j = scope.j or 128
                     scope.r = v15
                 }
 
                 val v16 = layer.L_3
-                if (!R.s_2.h(scope.z, v16)) {
+                if (!CompositingStrategy.h(scope.z, v16)) {
                     scope.j = scope.j or 32768
                     scope.z = v16
                 }
             }
 
             3 -> run {
-                val range = p1 as P1.d_2
+                val range = p1 as IntRange
                 val text = receiver as CharSequence
                 // range.k is inclusive while subSequence's end is exclusive. A j of 2 and k of 4
                 // yields 3 characters.
@@ -168,7 +181,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             7 -> run {
                 val entry = p1 as Map.Entry<*, *>
                 val key = entry.key
-                val value = entry.value as Q_2
+                val value = entry.value as SubcomposeLayoutState.PrecomposedSlotHandle
                 val owner = receiver as c0.y_2
 
                 var removed = false
@@ -190,7 +203,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                     if (childOwner.a().b) childOwner.j()
                     val lines = receiver as e0.A_2
                     for (entry in childOwner.a().i.entries) {
-                        e0.A_2.a(lines, entry.key as c0.k_2, (entry.value as Number).toInt(), childOwner.m())
+                        e0.A_2.a(lines, entry.key as AlignmentLine, (entry.value as Number).toInt(), childOwner.m())
                     }
 
                     // Walk up the coordinator chain until reaching the owner's own coordinator
@@ -199,7 +212,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         // The !! throws if the chain ends before reaching lines.a.m(). The loop
                         // relies on that coordinator being an ancestor.
                         if (parent!! == lines.a.m()) break
-                        for (line in lines.c(parent).keys as Set<c0.k_2>) {
+                        for (line in lines.c(parent).keys as Set<AlignmentLine>) {
                             e0.A_2.a(lines, line, lines.d(parent, line), parent)
                         }
                         parent = parent.t
@@ -214,7 +227,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             }
 
             10 -> Unit.also {
-                val canvas = p1 as R.j_2
+                val canvas = p1 as Canvas
                 val coordinator = receiver as e0.W_2
 
                 if (coordinator.r.B()) {
@@ -228,7 +241,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
 
             11 -> Unit.also {
                 val it1 = p1 as Configuration
-                val state = receiver as S_2
+                val state = receiver as MutableState<Any?>
 
                 // A copy is stored, so later changes to the incoming Configuration do not reach
                 // state.
@@ -237,7 +250,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             }
 
             12 -> run {
-                p1 as z.D_2
+                p1 as DisposableEffectScope
                 c.b_2(1, receiver as f0.j0_2)
             }
 
@@ -245,7 +258,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 // The shared flag flips only once, so i(Unit) runs on the first call only, even
                 // across threads.
                 if (f0.o0_2.b.compareAndSet(false, true)) {
-                    (receiver as V1.f_2).i(Unit)
+                    (receiver as Channel<Unit>).i(Unit)
                 }
             }
 
@@ -259,13 +272,14 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             15 -> p1 == receiver
 
             16 -> run {
-                val animation = (receiver as n.n_2).d[p1] as M0_2?
-                val containerValue = if (animation != null) (animation.value as x0.j_2).a else 0L
-                x0.j_2(containerValue)
+                val animation = (receiver as AnimatedContentTransitionScope<*>).d[p1] as State<Any?>?
+                val containerValue = if (animation != null) (animation.value as IntSize).a else 0L
+                // The packed value holds the width in its high 32 bits and the height in its low ones.
+                IntSize((containerValue shr 32).toInt(), containerValue.toInt())
             }
 
             17 -> run {
-                p1 as n.n_2
+                p1 as AnimatedContentTransitionScope<*>
                 val state = receiver as GalleryUiState
                 val type = state.transitionKind
                 val container = state.transitionDirection
@@ -275,7 +289,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 when (type) {
                     1 -> {
                         val easing = o.y_2.a
-                        val fadeIn = n.z_2.a(o.f0_2(680, 80, easing))
+                        val fadeIn = n.z_2.a(TweenSpec(680, 80, easing))
                         val enterSpec = o.d_2.k<IntOffset>(760, 0, easing, 2)
                         val slideIn = M_2(c_2(2, ScaleFunction(container, 0)), enterSpec)
                         val enter = fadeIn.a(gallery.motion.E_2(O_2(null, slideIn, null, false, null, 61)))
@@ -285,12 +299,12 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val slideOut = M_2(c_2(4, ScaleFunction(container, 1)), exitSpec)
                         val exit = fadeOut.a(gallery.motion.F_2(O_2(null, slideOut, null, false, null, 61)))
 
-                        n.u_2(enter, exit)
+                        ContentTransform(enter, exit)
                     }
 
                     2 -> {
                         val easing = o.y_2.a
-                        val fadeIn = n.z_2.a(o.f0_2(720, 100, easing))
+                        val fadeIn = n.z_2.a(TweenSpec(720, 100, easing))
                         val enterSpec = o.d_2.k<IntOffset>(820, 0, easing, 2)
                         val slideIn = M_2(c_2(3, ScaleFunction(container, 2)), enterSpec)
                         val enter = fadeIn.a(gallery.motion.E_2(O_2(null, slideIn, null, false, null, 61)))
@@ -300,40 +314,40 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val slideOut = M_2(c_2(5, ScaleFunction(container, 3)), exitSpec)
                         val exit = fadeOut.a(gallery.motion.F_2(O_2(null, slideOut, null, false, null, 61)))
 
-                        n.u_2(enter, exit)
+                        ContentTransform(enter, exit)
                     }
 
                     else -> {
                         val easing = o.y_2.a
-                        val fadeIn = n.z_2.a(o.f0_2(760, 90, easing))
+                        val fadeIn = n.z_2.a(TweenSpec(760, 90, easing))
                         val enterSpec = o.d_2.k<Float>(820, 0, easing, 2)
-                        val scaleIn = K_2(0.985f, R.B_2.b, enterSpec)
+                        val scaleIn = K_2(0.985f, TransformOrigin.b, enterSpec)
                         val enter = fadeIn.a(gallery.motion.E_2(O_2(null, null, scaleIn, false, null, 55)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
                         val exitSpec = o.d_2.k<Float>(540, 0, easing, 2)
-                        val scaleOut = K_2(1.018f, R.B_2.b, exitSpec)
+                        val scaleOut = K_2(1.018f, TransformOrigin.b, exitSpec)
                         val exit = fadeOut.a(gallery.motion.F_2(O_2(null, null, scaleOut, false, null, 55)))
 
-                        n.u_2(enter, exit)
+                        ContentTransform(enter, exit)
                     }
                 }
             }
 
             18 -> Unit.also {
-                val coords = p1 as c0.l_2
+                val coords = p1 as LayoutCoordinates
                 // The low 32 bits of the packed value hold the height.
                 val height = (coords.e() and 0xffffffffL).toInt().toFloat()
                 (receiver as z.W_2).i(height)
             }
 
             19 -> run {
-                p1 as z.D_2
+                p1 as DisposableEffectScope
                 c.b_2(2, receiver as o.e0_2)
             }
 
             20 -> Unit.also {
-                val packed = (p1 as x0.j_2).a
+                val packed = (p1 as IntSize).a
                 val size = u.d_2.i(packed)
                 val effect = receiver as p.g_2
                 // The comparison is captured before p_3 is overwritten, and both blocks below
@@ -371,15 +385,15 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             }
 
             22 -> Unit.also {
-                val coords = p1 as c0.l_2
+                val coords = p1 as LayoutCoordinates
                 val node = receiver as I_2
 
                 if (node.v) {
                     node.w.invoke(coords)
-                    var callback: ((c0.l_2) -> Any?)? = null
+                    var callback: ((LayoutCoordinates) -> Any?)? = null
                     // v is checked again because invoking w may have cleared it.
                     if (node.v) {
-                        callback = L.i_2.a(node, p.G_2.a) as ((c0.l_2) -> Any?)?
+                        callback = L.i_2.a(node, p.G_2.a) as ((LayoutCoordinates) -> Any?)?
                     }
                     callback?.invoke(coords)
                 }
@@ -411,7 +425,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             }
 
             24 -> Unit.also {
-                (receiver as q.o0_2).J.C = p1 as c0.l_2
+                (receiver as q.o0_2).J.C = p1 as LayoutCoordinates
             }
 
             25 -> run {
@@ -445,7 +459,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             // With a running job, the state moves to ShuttingDown and the job is cancelled. The
             // completion handler registered on it finishes the shutdown later.
             if (job != null) {
-                recomposer.r.i(null, j0_2.ShuttingDown)
+                recomposer.r.i(null, Recomposer.State.ShuttingDown)
                 job.a(completion)
                 recomposer.o = null
                 (job as T1.f0_2).O(false, true, R.g_2(recomposer, 20, cause))
@@ -453,7 +467,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 // With no job, there is nothing to wait for, so the exception is stored in d and
                 // the state goes straight to ShutDown.
                 recomposer.d = completion
-                recomposer.r.i(null, j0_2.ShutDown)
+                recomposer.r.i(null, Recomposer.State.ShutDown)
             }
         }
         return Unit
