@@ -1,12 +1,13 @@
 package gallery.motion
 
+import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.snapshotFlow
 
 public class TransitionRunner(
-    private val state: Transition<VisibilityState>,
+    private val state: Transition<EnterExitState>,
     private val scope: MutableState<Boolean>
 ) {
     public suspend fun run(producer: ProduceStateScope<Boolean>) {

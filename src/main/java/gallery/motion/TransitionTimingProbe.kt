@@ -1,5 +1,6 @@
 package gallery.motion
 
+import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.core.Transition
 
 /**
@@ -7,15 +8,15 @@ import androidx.compose.animation.core.Transition
  * the total duration as a Long in nanoseconds.
  */
 public class TransitionTimingProbe(
-    private val state: Transition<VisibilityState>,
+    private val state: Transition<EnterExitState>,
     private val mode: Int
 ) : () -> Any {
     override fun invoke(): Any {
         when (mode) {
             0 -> {
                 // True once both the current and the target state are PostExit.
-                return state.currentState == VisibilityState.PostExit &&
-                    state.targetState == VisibilityState.PostExit
+                return state.currentState == EnterExitState.PostExit &&
+                    state.targetState == EnterExitState.PostExit
             }
             else -> {
                 // Longest duration among the own animations and the child transitions.

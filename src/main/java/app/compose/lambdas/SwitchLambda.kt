@@ -20,9 +20,9 @@ import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import e0.T_2
-import gallery.motion.K_2
-import gallery.motion.M_2
-import gallery.motion.O_2
+import gallery.motion.Scale
+import gallery.motion.Slide
+import gallery.motion.TransitionData
 import gallery.ui.GalleryUiState
 import gallery.ui.ScaleFunction
 import java.io.IOException
@@ -291,13 +291,13 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val easing = o.y_2.a
                         val fadeIn = n.z_2.a(TweenSpec(680, 80, easing))
                         val enterSpec = o.d_2.k<IntOffset>(760, 0, easing, 2)
-                        val slideIn = M_2(c_2(2, ScaleFunction(container, 0)), enterSpec)
-                        val enter = fadeIn.a(gallery.motion.E_2(O_2(null, slideIn, null, false, null, 61)))
+                        val slideIn = Slide(SlideOffset(2, ScaleFunction(container, 0)), enterSpec)
+                        val enter = fadeIn.a(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(360, 0, null, 6))
                         val exitSpec = o.d_2.k<IntOffset>(520, 0, easing, 2)
-                        val slideOut = M_2(c_2(4, ScaleFunction(container, 1)), exitSpec)
-                        val exit = fadeOut.a(gallery.motion.F_2(O_2(null, slideOut, null, false, null, 61)))
+                        val slideOut = Slide(SlideOffset(4, ScaleFunction(container, 1)), exitSpec)
+                        val exit = fadeOut.a(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
 
                         ContentTransform(enter, exit)
                     }
@@ -306,13 +306,13 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val easing = o.y_2.a
                         val fadeIn = n.z_2.a(TweenSpec(720, 100, easing))
                         val enterSpec = o.d_2.k<IntOffset>(820, 0, easing, 2)
-                        val slideIn = M_2(c_2(3, ScaleFunction(container, 2)), enterSpec)
-                        val enter = fadeIn.a(gallery.motion.E_2(O_2(null, slideIn, null, false, null, 61)))
+                        val slideIn = Slide(SlideOffset(3, ScaleFunction(container, 2)), enterSpec)
+                        val enter = fadeIn.a(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
                         val exitSpec = o.d_2.k<IntOffset>(540, 0, easing, 2)
-                        val slideOut = M_2(c_2(5, ScaleFunction(container, 3)), exitSpec)
-                        val exit = fadeOut.a(gallery.motion.F_2(O_2(null, slideOut, null, false, null, 61)))
+                        val slideOut = Slide(SlideOffset(5, ScaleFunction(container, 3)), exitSpec)
+                        val exit = fadeOut.a(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
 
                         ContentTransform(enter, exit)
                     }
@@ -321,13 +321,13 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val easing = o.y_2.a
                         val fadeIn = n.z_2.a(TweenSpec(760, 90, easing))
                         val enterSpec = o.d_2.k<Float>(820, 0, easing, 2)
-                        val scaleIn = K_2(0.985f, TransformOrigin.b, enterSpec)
-                        val enter = fadeIn.a(gallery.motion.E_2(O_2(null, null, scaleIn, false, null, 55)))
+                        val scaleIn = Scale(0.985f, TransformOrigin.b, enterSpec)
+                        val enter = fadeIn.a(gallery.motion.enterTransitionOf(TransitionData(null, null, scaleIn, false, null, 55)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
                         val exitSpec = o.d_2.k<Float>(540, 0, easing, 2)
-                        val scaleOut = K_2(1.018f, TransformOrigin.b, exitSpec)
-                        val exit = fadeOut.a(gallery.motion.F_2(O_2(null, null, scaleOut, false, null, 55)))
+                        val scaleOut = Scale(1.018f, TransformOrigin.b, exitSpec)
+                        val exit = fadeOut.a(gallery.motion.exitTransitionOf(TransitionData(null, null, scaleOut, false, null, 55)))
 
                         ContentTransform(enter, exit)
                     }

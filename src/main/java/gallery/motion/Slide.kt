@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntSize
  * Slide of an enter (from slideOffset) or an exit (to slideOffset); the offset is computed from the
  * content's full size.
  */
-class M_2(
+class Slide(
     val slideOffset: (IntSize) -> IntOffset,
     val animationSpec: FiniteAnimationSpec<IntOffset>
 )

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 /**
  * Scale of an enter (from scale) or an exit (to scale) around transformOrigin.
  */
-class K_2(
+class Scale(
     val scale: Float,
     val transformOrigin: TransformOrigin,
     val animationSpec: FiniteAnimationSpec<Float>

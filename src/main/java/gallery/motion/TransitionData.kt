@@ -5,10 +5,10 @@ package gallery.motion
  * hold and effects at their defaults (none, false, none) and mask, the default-arguments mask,
  * marks them so; fades are added to the result with plus.
  */
-class O_2(
+class TransitionData(
     fade: Nothing?,
-    val slide: M_2?,
-    val scale: K_2?,
+    val slide: Slide?,
+    val scale: Scale?,
     hold: Boolean,
     effects: Nothing?,
     mask: Int
