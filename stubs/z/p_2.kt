@@ -12,9 +12,7 @@ object p_2 {
     @JvmStatic fun A() = invalidApplier()
 
     /** Updater.set: applies the setter to the node when inserting or when the value differs from the remembered one. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun J(setter: e0.d_2, value: Any?, composer: Composer) =
-        Updater<Any>(composer).set(value, setter as Any.(Any?) -> Unit)
+    @JvmStatic fun J(setter: e0.d_2, value: Any?, composer: Composer) = Updater<Any>(composer).set(value, setter)
 
     @JvmStatic fun K(flags: Int): Int = updateChangedFlags(flags)
 }

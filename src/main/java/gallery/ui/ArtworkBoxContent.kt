@@ -1,6 +1,9 @@
+@file:OptIn(InternalComposeApi::class)
+
 package gallery.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -29,13 +32,13 @@ class ArtworkBoxContent(
         var i = changed
         // If the caller left the boxScope bits unset, they are derived here: 4 if boxScope
         // changed, 2 if it did not.
-        if ((i and 0xe) == 0) i = i or if (composer.g(boxScope)) 4 else 2
+        if ((i and 0xe) == 0) i = i or if (composer.changed(boxScope)) 4 else 2
         // Skips recomposition only when nothing changed and the composer allows skipping.
-        if ((i and 0x5b) == 18 && composer.x()) {
-            composer.L()
+        if ((i and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val density = composer.m(h0_2.e) as Density
+        val density = composer.consume(h0_2.e) as Density
         // An unbounded width gives infinity, so fittedHeight is infinite as well.
         val maxWidth = if (x0.a_2.d(boxScope.b)) {
             boxScope.a.K(x0.a_2.f(boxScope.b))
@@ -44,13 +47,13 @@ class ArtworkBoxContent(
         }
         val maxHeight = boxScope.b()
         var contentScale: ContentScale = c0.h_2.a
-        val emptySlot: Any = Composer.a
+        val emptySlot: Any = Composer.Empty
         val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
 
         // Zero or negative columns or rows skip the ratio step, which would divide by zero. The
         // image then just fills the box.
         if (columns > 0 && rows > 0) {
-            composer.P(-1978247439)
+            composer.startReplaceableGroup(-1978247439)
             // For example, 2 rows, 3 columns and a width of 300 give a height of 200.
             val fittedHeight = rows * (maxWidth / columns)
             val imageUrl: String
@@ -59,7 +62,7 @@ class ArtworkBoxContent(
             val onClickAction: (Any?) -> Unit
             val changedFlags: Int
             if (java.lang.Float.compare(fittedHeight, maxHeight) > 0) {
-                composer.P(-1978105335)
+                composer.startReplaceableGroup(-1978105335)
                 val overflow = fittedHeight - maxHeight
                 // 图片比容器高时，按进度计算在溢出范围内的偏移量
                 val yTilt = ((progress.value as Number).toFloat() * 2f - 1f) * (overflow / 2f) * widthFraction
@@ -75,76 +78,76 @@ class ArtworkBoxContent(
                     ),
                     fittedHeight,
                 )
-                composer.P(-1587813575)
+                composer.startReplaceableGroup(-1587813575)
                 // The layer block is rebuilt only when density or yTilt changes. Otherwise the
                 // remembered one is reused.
-                val layerChanged = composer.g(density) or composer.d(yTilt)
-                var yTiltLayer = composer.G()
+                val layerChanged = composer.changed(density) or composer.changed(yTilt)
+                var yTiltLayer = composer.rememberedValue()
                 // emptySlot marks a slot that has never been written.
                 if (layerChanged || yTiltLayer === emptySlot) {
                     yTiltLayer = GraphicsLayerUpdater(yTilt, 0, density)
-                    composer.Z(yTiltLayer)
+                    composer.updateRememberedValue(yTiltLayer)
                 }
                 val layerBlock = yTiltLayer as (Any?) -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 modifier = androidx.compose.ui.graphics.a_2.a(frameModifier, layerBlock)
                 contentScale = c0.h_2.c
-                composer.P(-1587821437)
-                val clickChanged = composer.g(onClick)
-                var clickAction = composer.G()
+                composer.startReplaceableGroup(-1587821437)
+                val clickChanged = composer.changed(onClick)
+                var clickAction = composer.rememberedValue()
                 if (clickChanged || clickAction === emptySlot) {
                     clickAction = ResultDispatcher(onClick, 0)
-                    composer.Z(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
                 onClickAction = clickAction as (Any?) -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 changedFlags = 0
             } else {
-                composer.P(-1977373239)
+                composer.startReplaceableGroup(-1977373239)
                 imageUrl = artwork.imageUrl
                 displayTitle = artwork.displayTitle
-                composer.P(-1587801789)
-                val clickChanged = composer.g(onClick)
-                var clickAction = composer.G()
+                composer.startReplaceableGroup(-1587801789)
+                val clickChanged = composer.changed(onClick)
+                var clickAction = composer.rememberedValue()
                 if (clickChanged || clickAction === emptySlot) {
                     clickAction = ResultDispatcher(onClick, 1)
-                    composer.Z(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
                 onClickAction = clickAction as (Any?) -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 changedFlags = 384
                 modifier = fillMaxSize
             }
             M1.a_2.c(imageUrl, displayTitle, modifier, onClickAction, contentScale, composer, changedFlags)
-            composer.s(false)
+            composer.endReplaceableGroup()
         } else {
-            composer.P(-1977031991)
+            composer.startReplaceableGroup(-1977031991)
             val imageUrl = artwork.imageUrl
             val displayTitle = artwork.displayTitle
-            composer.P(-1587791261)
-            val clickChanged = composer.g(onClick)
-            var clickAction = composer.G()
+            composer.startReplaceableGroup(-1587791261)
+            val clickChanged = composer.changed(onClick)
+            var clickAction = composer.rememberedValue()
             if (clickChanged || clickAction === emptySlot) {
                 clickAction = ResultDispatcher(onClick, 2)
-                composer.Z(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val onClickAction = clickAction as (Any?) -> Unit
-            composer.s(false)
+            composer.endReplaceableGroup()
             M1.a_2.c(imageUrl, displayTitle, fillMaxSize, onClickAction, contentScale, composer, 384)
         }
 
         // Closes the group each branch left open, so both paths end balanced.
-        composer.s(false)
-        composer.P(-1587783011)
-        val titleChanged = composer.g(title)
-        var linkTitle = composer.G()
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(-1587783011)
+        val titleChanged = composer.changed(title)
+        var linkTitle = composer.rememberedValue()
         // The title block is rebuilt only when title changes.
         if (titleChanged || linkTitle === emptySlot) {
             linkTitle = Y0.f_2(title, 2)
-            composer.Z(linkTitle)
+            composer.updateRememberedValue(linkTitle)
         }
         val linkTitle2 = linkTitle as (Any?) -> Unit
-        composer.s(false)
+        composer.endReplaceableGroup()
         s.k_2.a(
             androidx.compose.ui.draw.a_2.b(
                 fillMaxSize,

@@ -1,9 +1,12 @@
+@file:OptIn(InternalComposeApi::class)
+
 package gallery.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
@@ -48,26 +51,26 @@ class ArtworkBoxLambda(
         val scope = p1 as androidx.compose.foundation.layout.b_2
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        // When the bits under mask 0xe are zero, 4 or 2 is added depending on composer.g(scope).
+        // When the bits under mask 0xe are zero, 4 or 2 is added depending on composer.changed(scope).
         // For example, changed 16 with g false gives dirty 18, and 18 and 0x5b is 18, so the body
-        // is skipped if composer.x() also holds.
-        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
+        // is skipped if composer.skipping also holds.
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         // Any other masked value always runs the body; changed 0 gives dirty 2, and 2 and 0x5b is
         // 2.
-        if ((dirty and 0x5b) == 18 && composer.x()) {
-            composer.L()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val variant = layoutVariant
             val rotatedLayout = variant == "v2a"
             val leadingAlignment: Alignment = L.a_2.p
             val trailingAlignment: Alignment = L.a_2.n
-            val emptyValue: Any = Composer.a
+            val emptyValue: Any = Composer.Empty
             val contentAlignment: Alignment = L.a_2.j
             // Only "v2a" and "v2b" take the side-strip branch. Every other value, unknown ones
             // included, gets the stacked column.
             if (!rotatedLayout && variant != "v2b") {
                 // Title, heading and caption stacked in a column
-                composer.P(561678419)
+                composer.startReplaceableGroup(561678419)
                 val isV3a = variant == "v3a"
                 // isV3a switches three things together: the box alignment, the value given to
                 // w0.f_2 and the column's horizontal alignment. The side strip uses the same
@@ -75,40 +78,40 @@ class ArtworkBoxLambda(
                 val textAlignment = if (isV3a) trailingAlignment else leadingAlignment
                 val textAlign = if (isV3a) 5 else 6
                 val artworkId = artwork.id
-                composer.P(433764281)
-                val idChanged = composer.e(artworkId)
-                var textHeight = composer.G()
+                composer.startReplaceableGroup(433764281)
+                val idChanged = composer.changed(artworkId)
+                var textHeight = composer.rememberedValue()
                 // A new artwork id replaces the state with a fresh one at 0f, so a height stored
                 // for the previous artwork is not carried over.
                 if (idChanged || textHeight == emptyValue) {
                     z.b_2.b
                     textHeight = W_2(0.0f)
-                    composer.Z(textHeight)
+                    composer.updateRememberedValue(textHeight)
                 }
                 val textHeightState = textHeight as W_2
-                composer.s(false)
+                composer.endReplaceableGroup()
                 // The 120 floor holds whatever the state holds. If O of the stored height is 80,
                 // adding 16 gives 96 and 120 is used; if it is 150, the result is 166. The state
                 // is the one handed to SwitchLambda(18) on the subtitle box below.
-                val desiredTextHeight = Math.max(120.0f, (composer.m(h0_2.e) as Density).O(textHeightState.h()) + 16.0f)
-                composer.P(433772542)
+                val desiredTextHeight = Math.max(120.0f, (composer.consume(h0_2.e) as Density).O(textHeightState.h()) + 16.0f)
+                composer.startReplaceableGroup(433772542)
                 // showSubtitle gates both this backdrop and the subtitle box further down.
                 if (showSubtitle) {
                     val backdropModifier = androidx.compose.foundation.layout.c_2.a(
                         androidx.compose.foundation.layout.c_2.b(scope.a(L.a_2.o), 1.0f),
                         0.62f,
                     )
-                    composer.P(433780479)
-                    val paletteChanged = composer.g(palette)
-                    var backdropLayer = composer.G()
+                    composer.startReplaceableGroup(433780479)
+                    val paletteChanged = composer.changed(palette)
+                    var backdropLayer = composer.rememberedValue()
                     if (paletteChanged || backdropLayer == emptyValue) {
                         // GraphicsLayerVariant gets a different second argument at each of its four
                         // uses (3, 1, 0, 2). Each cached instance is keyed only by palette.
                         backdropLayer = GraphicsLayerVariant(palette, 3)
-                        composer.Z(backdropLayer)
+                        composer.updateRememberedValue(backdropLayer)
                     }
                     val backdropBlock = backdropLayer as (Any?) -> Unit
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                     s.k_2.a(
                         androidx.compose.foundation.a_2.a(
                             androidx.compose.ui.graphics.a_2.a(backdropModifier, backdropBlock),
@@ -118,67 +121,67 @@ class ArtworkBoxLambda(
                         0,
                     )
                 }
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val alignedModifier = scope.a(textAlignment)
                 val horizontalPadding = 30f
                 val verticalPadding = 42f
                 val paddedModifier = androidx.compose.foundation.layout.c_2.d(alignedModifier, horizontalPadding, verticalPadding)
                 val textMaxWidth = 430f
                 val widthModifier = androidx.compose.foundation.layout.c_2.g(paddedModifier, textMaxWidth)
-                composer.P(433791734)
+                composer.startReplaceableGroup(433791734)
                 // GraphicsLayerUpdater captures both the palette and the height, so both are keys.
                 // Dropping either would leave the cached layer using a stale value.
-                val textLayerChanged = composer.g(palette) or composer.d(desiredTextHeight)
-                var textLayer = composer.G()
+                val textLayerChanged = composer.changed(palette) or composer.changed(desiredTextHeight)
+                var textLayer = composer.rememberedValue()
                 if (textLayerChanged || textLayer == emptyValue) {
                     textLayer = GraphicsLayerUpdater(desiredTextHeight, palette)
-                    composer.Z(textLayer)
+                    composer.updateRememberedValue(textLayer)
                 }
                 val textLayerBlock = textLayer as (Any?) -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val layeredModifier = androidx.compose.ui.graphics.a_2.a(widthModifier, textLayerBlock)
-                composer.P(433795133)
-                val onClickChanged = composer.g(onClick)
-                var clickHandler = composer.G()
+                composer.startReplaceableGroup(433795133)
+                val onClickChanged = composer.changed(onClick)
+                var clickHandler = composer.rememberedValue()
                 // ForwardingLambda holds the onClick it was built with. A new onClick must rebuild
                 // it, or clicks would keep going to the old callback.
                 if (onClickChanged || clickHandler == emptyValue) {
                     clickHandler = ForwardingLambda(onClick, 3)
-                    composer.Z(clickHandler)
+                    composer.updateRememberedValue(clickHandler)
                 }
                 val clickBlock = clickHandler as () -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.c(layeredModifier, interactionSource, clickBlock)
                 val horizontalAlignment: Alignment.Horizontal = if (isV3a) L.a_2.s else L.a_2.u
-                composer.P(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 val columnPolicy: MeasurePolicy = s.o_2.a(s.g_2.b, horizontalAlignment, composer)
-                composer.P(-1323940314)
-                val columnHash = composer.P
-                val columnLocals: CompositionLocalMap = composer.p()
+                composer.startReplaceableGroup(-1323940314)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val nodeFactory: e0.j_2 = e0.e_2.b
                 val columnContent: ComposableLambda = P_2.g(clickableModifier)
-                val applier: Applier<*> = composer.a
+                val applier: Applier<*> = composer.applier
                 if (applier !is Applier<*>) {
                     z.p_2.A()
                     throw NullPointerException()
                 }
-                composer.R()
-                if (composer.O) {
-                    composer.o(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.c0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy: e0.d_2 = e0.e_2.e
                 z.p_2.J(setMeasurePolicy, columnPolicy, composer)
                 val setLocals: e0.d_2 = e0.e_2.d
                 z.p_2.J(setLocals, columnLocals, composer)
                 val setHash: e0.d_2 = e0.e_2.f
-                if (composer.O || composer.G() != columnHash) {
-                    composer.Z(columnHash)
-                    composer.c(columnHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash)
+                    composer.apply(columnHash, setHash)
                 }
-                columnContent.h(SkippableUpdater<Any>(composer), composer, 0)
-                composer.P(2058660585)
+                columnContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+                composer.startReplaceableGroup(2058660585)
                 val textColor = Color.c
                 val titleSize = u0.b_2.f(32)
                 val titleLineHeight = u0.b_2.f(38)
@@ -189,7 +192,7 @@ class ArtworkBoxLambda(
                     title, null, textColor, titleSize, null, titleWeight, titleFamily, titleLetterSpacing, null,
                     w0.f_2(textAlign), titleLineHeight, 2, false, 2, 0, null, null, composer, 14355840, 3126, 119058,
                 )
-                composer.P(1783761375)
+                composer.startReplaceableGroup(1783761375)
                 if (!S1.s_2.c0(heading)) {
                     x.p_2.a(
                         heading, null, Color.b(textColor, 0.85f), u0.b_2.f(17), null, FontWeight.o, fallbackFont,
@@ -197,8 +200,8 @@ class ArtworkBoxLambda(
                         null, composer, 14355840, 3120, 120082,
                     )
                 }
-                composer.s(false)
-                composer.P(1783779030)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(1783779030)
                 if (!S1.s_2.c0(caption)) {
                     val captionColor = Color.b(textColor, 0.65f)
                     val captionSize = u0.b_2.f(15)
@@ -209,11 +212,11 @@ class ArtworkBoxLambda(
                         null, composer, 14355840, 3120, 120082,
                     )
                 }
-                composer.s(false)
-                composer.s(false)
-                composer.s(true)
-                composer.s(false)
-                composer.s(false)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 if (showSubtitle && !S1.s_2.c0(subtitle)) {
                     // Scrollable subtitle box below the text block
                     val scrollState: k0_2 = a.a_2.N(composer)
@@ -226,27 +229,27 @@ class ArtworkBoxLambda(
                         ),
                         scope.b() * 0.48f,
                     )
-                    composer.P(433863421)
+                    composer.startReplaceableGroup(433863421)
                     // SwitchLambda(18) is built around textHeightState, so a new state, as after an
                     // artwork id change, must get a new handler.
-                    val heightStateChanged = composer.g(textHeightState)
-                    var sizeHandler = composer.G()
+                    val heightStateChanged = composer.changed(textHeightState)
+                    var sizeHandler = composer.rememberedValue()
                     if (heightStateChanged || sizeHandler == emptyValue) {
                         sizeHandler = SwitchLambda(18, textHeightState)
-                        composer.Z(sizeHandler)
+                        composer.updateRememberedValue(sizeHandler)
                     }
                     val sizeBlock = sizeHandler as (Any?) -> Unit
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                     val measuredModifier = androidx.compose.ui.layout.a_2.b(boxModifier, sizeBlock)
-                    composer.P(433868319)
-                    val boxPaletteChanged = composer.g(palette)
-                    var boxLayer = composer.G()
+                    composer.startReplaceableGroup(433868319)
+                    val boxPaletteChanged = composer.changed(palette)
+                    var boxLayer = composer.rememberedValue()
                     if (boxPaletteChanged || boxLayer == emptyValue) {
                         boxLayer = GraphicsLayerVariant(palette, 1)
-                        composer.Z(boxLayer)
+                        composer.updateRememberedValue(boxLayer)
                     }
                     val boxLayerBlock = boxLayer as (Any?) -> Unit
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                     // Clicks here go through ripple and NoOpAction.EMPTY, not through
                     // the interactionSource and onClick of the text column.
                     val scrollModifier = androidx.compose.foundation.a_2.c(
@@ -254,30 +257,30 @@ class ArtworkBoxLambda(
                         ripple,
                         NoOpAction.EMPTY,
                     )
-                    composer.P(733328855)
+                    composer.startReplaceableGroup(733328855)
                     val boxPolicy: MeasurePolicy = s.k_2.c(contentAlignment, false, composer)
-                    composer.P(-1323940314)
-                    val boxHash = composer.P
-                    val boxLocals: CompositionLocalMap = composer.p()
+                    composer.startReplaceableGroup(-1323940314)
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val boxContent: ComposableLambda = P_2.g(scrollModifier)
                     if (applier !is Applier<*>) {
                         z.p_2.A()
                         throw NullPointerException()
                     }
-                    composer.R()
-                    if (composer.O) {
-                        composer.o(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.c0()
+                        composer.useNode()
                     }
                     z.p_2.J(setMeasurePolicy, boxPolicy, composer)
                     z.p_2.J(setLocals, boxLocals, composer)
-                    if (composer.O || composer.G() != boxHash) {
-                        composer.Z(boxHash)
-                        composer.c(boxHash, setHash)
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
+                        composer.updateRememberedValue(boxHash)
+                        composer.apply(boxHash, setHash)
                     }
-                    boxContent.h(SkippableUpdater<Any>(composer), composer, 0)
-                    composer.P(2058660585)
+                    boxContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+                    composer.startReplaceableGroup(2058660585)
                     val subtitleColor = Color.b(textColor, 0.82f)
                     val subtitleSize = u0.b_2.f(15)
                     val subtitleLineHeight = u0.b_2.f(24)
@@ -288,15 +291,15 @@ class ArtworkBoxLambda(
                         w0.f_2(textAlign), subtitleLineHeight, 0, false, 0, 0, null, null, composer,
                         1772928, 6, 129426,
                     )
-                    composer.s(false)
-                    composer.s(true)
-                    composer.s(false)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
+                    composer.endNode()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                 }
-                composer.s(false)
+                composer.endReplaceableGroup()
             } else {
                 // Title set along a side strip
-                composer.P(556770096)
+                composer.startReplaceableGroup(556770096)
                 val rotated = variant == "v2a"
                 // When x0.a_2.d(constraints) is false, maxWidth is positive infinity. position and
                 // the caption width derived from it are then infinite as well.
@@ -346,21 +349,21 @@ class ArtworkBoxLambda(
                         ),
                     )
                 }
-                composer.P(433619122)
+                composer.startReplaceableGroup(433619122)
                 if (showSubtitle) {
                     val alphaX = androidx.compose.foundation.layout.c_2.b(
                         androidx.compose.foundation.layout.c_2.a(scope.a(gradientAlignment), 1.0f),
                         0.58f,
                     )
-                    composer.P(433626527)
-                    val paletteChanged = composer.g(palette)
-                    var gradientLayer = composer.G()
+                    composer.startReplaceableGroup(433626527)
+                    val paletteChanged = composer.changed(palette)
+                    var gradientLayer = composer.rememberedValue()
                     if (paletteChanged || gradientLayer == emptyValue) {
                         gradientLayer = GraphicsLayerVariant(palette, 0)
-                        composer.Z(gradientLayer)
+                        composer.updateRememberedValue(gradientLayer)
                     }
                     val gradientLayerBlock = gradientLayer as (Any?) -> Unit
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                     val layeredGradient = androidx.compose.ui.graphics.a_2.a(alphaX, gradientLayerBlock)
                     val endStop: Float = 1.0f
                     val startStop: Float = 0.0f
@@ -387,128 +390,128 @@ class ArtworkBoxLambda(
                     }
                     s.k_2.a(androidx.compose.foundation.a_2.a(layeredGradient, gradient), composer, 0)
                 }
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.a(scope.a(gradientAlignment), 1.0f),
                     54f,
                     48f,
                 )
-                composer.P(433637661)
+                composer.startReplaceableGroup(433637661)
                 // GraphicsLayerTransform captures needsVerticalCircle, position and palette, so all
                 // three are keys.
-                val rowLayerChanged = composer.d(needsVerticalCircle) or composer.g(palette) or composer.d(position)
-                var rowLayer = composer.G()
+                val rowLayerChanged = composer.changed(needsVerticalCircle) or composer.changed(palette) or composer.changed(position)
+                var rowLayer = composer.rememberedValue()
                 if (rowLayerChanged || rowLayer == emptyValue) {
                     rowLayer = GraphicsLayerTransform(needsVerticalCircle, position, palette)
-                    composer.Z(rowLayer)
+                    composer.updateRememberedValue(rowLayer)
                 }
                 val rowLayerBlock = rowLayer as (Any?) -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val layeredRow = androidx.compose.ui.graphics.a_2.a(rowModifier, rowLayerBlock)
-                composer.P(433641277)
-                val onClickChanged = composer.g(onClick)
-                var clickHandler = composer.G()
+                composer.startReplaceableGroup(433641277)
+                val onClickChanged = composer.changed(onClick)
+                var clickHandler = composer.rememberedValue()
                 // As in the column branch, the cached handler is rebuilt whenever onClick changes.
                 if (onClickChanged || clickHandler == emptyValue) {
                     clickHandler = ForwardingLambda(onClick, 4)
-                    composer.Z(clickHandler)
+                    composer.updateRememberedValue(clickHandler)
                 }
                 val clickBlock = clickHandler as () -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val clickableRow = androidx.compose.foundation.a_2.c(layeredRow, interactionSource, clickBlock)
-                composer.P(733328855)
+                composer.startReplaceableGroup(733328855)
                 val boxPolicy: MeasurePolicy = s.k_2.c(contentAlignment, false, composer)
-                composer.P(-1323940314)
-                val boxHash = composer.P
-                val boxLocals: CompositionLocalMap = composer.p()
+                composer.startReplaceableGroup(-1323940314)
+                val boxHash = composer.compoundKeyHash
+                val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val nodeFactory: e0.j_2 = e0.e_2.b
                 val boxContent: ComposableLambda = P_2.g(clickableRow)
-                val applier: Applier<*> = composer.a
+                val applier: Applier<*> = composer.applier
                 if (applier !is Applier<*>) {
                     z.p_2.A()
                     throw NullPointerException()
                 }
-                composer.R()
-                if (composer.O) {
-                    composer.o(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.c0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy: e0.d_2 = e0.e_2.e
                 z.p_2.J(setMeasurePolicy, boxPolicy, composer)
                 val setLocals: e0.d_2 = e0.e_2.d
                 z.p_2.J(setLocals, boxLocals, composer)
                 val setHash: e0.d_2 = e0.e_2.f
-                if (composer.O || composer.G() != boxHash) {
-                    composer.Z(boxHash)
-                    composer.c(boxHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
+                    composer.updateRememberedValue(boxHash)
+                    composer.apply(boxHash, setHash)
                 }
-                boxContent.h(SkippableUpdater<Any>(composer), composer, 0)
-                composer.P(2058660585)
+                boxContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+                composer.startReplaceableGroup(2058660585)
                 val rowContentModifier = androidx.compose.foundation.layout.a_2.a.a(L.a_2.l)
                 s.g_2.a
                 val rowSpacing = s.c_2(16f)
-                composer.P(693286680)
+                composer.startReplaceableGroup(693286680)
                 val rowPolicy: MeasurePolicy = s.v_2.a(rowSpacing, composer)
-                composer.P(-1323940314)
-                val rowHash = composer.P
-                val rowLocals: CompositionLocalMap = composer.p()
+                composer.startReplaceableGroup(-1323940314)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowContent: ComposableLambda = P_2.g(rowContentModifier)
                 if (applier !is Applier<*>) {
                     z.p_2.A()
                     throw NullPointerException()
                 }
-                composer.R()
-                if (composer.O) {
-                    composer.o(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.c0()
+                    composer.useNode()
                 }
                 z.p_2.J(setMeasurePolicy, rowPolicy, composer)
                 z.p_2.J(setLocals, rowLocals, composer)
-                if (composer.O || composer.G() != rowHash) {
-                    composer.Z(rowHash)
-                    composer.c(rowHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash)
+                    composer.apply(rowHash, setHash)
                 }
-                rowContent.h(SkippableUpdater<Any>(composer), composer, 0)
-                composer.P(2058660585)
+                rowContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+                composer.startReplaceableGroup(2058660585)
                 // Caption and heading come before the title when rotated, after it otherwise
-                composer.P(-1269542917)
+                composer.startReplaceableGroup(-1269542917)
                 // Before the title the caption comes first, while after it the heading comes
                 // first, so the two orders mirror.
                 if (rotated && !S1.s_2.c0(caption)) {
                     GalleryScreens.VerticalText(caption, Color.b(Color.c, 0.65f), u0.b_2.f(15), FontWeight.n, 1f, fontFamily, null, composer, 224688)
                 }
-                composer.s(false)
-                composer.P(-1269528272)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-1269528272)
                 if (rotated && !S1.s_2.c0(heading)) {
                     // In the strip the heading passes through shortenTitle; the column branch
                     // shows it unchanged.
                     GalleryScreens.VerticalText(shortenTitle(heading), Color.b(Color.c, 0.85f), u0.b_2.f(17), FontWeight.o, 1f, fallbackFont, null, composer, 224688)
                 }
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val textColor = Color.c
                 // letterGap is the same 3f used when fitting the title to the span. Changing one
                 // without the other breaks that fit.
                 GalleryScreens.VerticalText(aheadAtClickTime, textColor, def2Count, FontWeight.p, letterGap, primaryFont, null, composer, 224304)
-                composer.P(-1269502127)
+                composer.startReplaceableGroup(-1269502127)
                 if (!rotated && !S1.s_2.c0(heading)) {
                     GalleryScreens.VerticalText(shortenTitle(heading), Color.b(textColor, 0.85f), u0.b_2.f(17), FontWeight.o, 1f, fallbackFont, null, composer, 224688)
                 }
-                composer.s(false)
-                composer.P(-1269486820)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-1269486820)
                 if (!rotated && !S1.s_2.c0(caption)) {
                     GalleryScreens.VerticalText(caption, Color.b(textColor, 0.65f), u0.b_2.f(15), FontWeight.n, 1f, fontFamily, null, composer, 224688)
                 }
-                composer.s(false)
-                composer.s(false)
-                composer.s(true)
-                composer.s(false)
-                composer.s(false)
-                composer.s(false)
-                composer.s(true)
-                composer.s(false)
-                composer.s(false)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 if (showSubtitle && !S1.s_2.c0(subtitle)) {
                     // Scrollable subtitle box beside the title strip
                     val scrollState: k0_2 = a.a_2.N(composer)
@@ -525,45 +528,45 @@ class ArtworkBoxLambda(
                         ),
                         scope.b() * 0.62f,
                     )
-                    composer.P(433736671)
-                    val boxPaletteChanged = composer.g(palette)
-                    var captionLayer = composer.G()
+                    composer.startReplaceableGroup(433736671)
+                    val boxPaletteChanged = composer.changed(palette)
+                    var captionLayer = composer.rememberedValue()
                     if (boxPaletteChanged || captionLayer == emptyValue) {
                         captionLayer = GraphicsLayerVariant(palette, 2)
-                        composer.Z(captionLayer)
+                        composer.updateRememberedValue(captionLayer)
                     }
                     val captionLayerBlock = captionLayer as (Any?) -> Unit
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                     // Uses NoOpAction.NOOP where the column branch uses NoOpAction.EMPTY.
                     val scrollModifier = androidx.compose.foundation.a_2.c(
                         a.a_2.W(androidx.compose.ui.graphics.a_2.a(captionBoxModifier, captionLayerBlock), scrollState),
                         ripple,
                         NoOpAction.NOOP,
                     )
-                    composer.P(733328855)
+                    composer.startReplaceableGroup(733328855)
                     val captionPolicy: MeasurePolicy = s.k_2.c(contentAlignment, false, composer)
-                    composer.P(-1323940314)
-                    val captionHash = composer.P
-                    val captionLocals: CompositionLocalMap = composer.p()
+                    composer.startReplaceableGroup(-1323940314)
+                    val captionHash = composer.compoundKeyHash
+                    val captionLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val captionContent: ComposableLambda = P_2.g(scrollModifier)
                     if (applier !is Applier<*>) {
                         z.p_2.A()
                         throw NullPointerException()
                     }
-                    composer.R()
-                    if (composer.O) {
-                        composer.o(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.c0()
+                        composer.useNode()
                     }
                     z.p_2.J(setMeasurePolicy, captionPolicy, composer)
                     z.p_2.J(setLocals, captionLocals, composer)
-                    if (composer.O || composer.G() != captionHash) {
-                        composer.Z(captionHash)
-                        composer.c(captionHash, setHash)
+                    if (composer.inserting || composer.rememberedValue() != captionHash) {
+                        composer.updateRememberedValue(captionHash)
+                        composer.apply(captionHash, setHash)
                     }
-                    captionContent.h(SkippableUpdater<Any>(composer), composer, 0)
-                    composer.P(2058660585)
+                    captionContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+                    composer.startReplaceableGroup(2058660585)
                     val subtitleColor = Color.b(textColor, 0.82f)
                     val subtitleSize = u0.b_2.f(15)
                     val subtitleLineHeight = u0.b_2.f(24)
@@ -574,12 +577,12 @@ class ArtworkBoxLambda(
                         w0.f_2(textAlign), subtitleLineHeight, 0, false, 0, 0, null, null, composer,
                         1772928, 6, 129426,
                     )
-                    composer.s(false)
-                    composer.s(true)
-                    composer.s(false)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
+                    composer.endNode()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                 }
-                composer.s(false)
+                composer.endReplaceableGroup()
             }
         }
         return Unit

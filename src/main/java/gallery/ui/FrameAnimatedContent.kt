@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package gallery.ui
 
 
@@ -5,6 +7,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -32,34 +35,34 @@ class FrameAnimatedContent(
         changed: Int,
     ) {
         val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
-        composer.P(733328855)
+        composer.startReplaceableGroup(733328855)
         val measurePolicy: MeasurePolicy = s.k_2.c(L.a_2.j, false, composer)
-        composer.P(-1323940314)
-        val compositeKeyHash = composer.P
-        val localMap: CompositionLocalMap = composer.p()
+        composer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val createNode = e0.e_2.b
         val skippableUpdate = P_2.g(fillMaxSize)
         // z.p_2.A() is called before any node is emitted when the applier is not a Applier<*>.
-        if (composer.a !is Applier<*>) {
+        if (composer.applier !is Applier<*>) {
             z.p_2.A()
         }
-        composer.R()
+        composer.startReusableNode()
         // While inserting, a new node is created. Otherwise the existing node is reused.
-        if (composer.O) {
-            composer.o(createNode)
+        if (composer.inserting) {
+            composer.createNode(createNode)
         } else {
-            composer.c0()
+            composer.useNode()
         }
         z.p_2.J(e0.e_2.e, measurePolicy, composer)
         z.p_2.J(e0.e_2.d, localMap, composer)
         val setCompositeKeyHash = e0.e_2.f
         // The key hash is written only on insert or when the remembered value differs.
-        if (composer.O || composer.G() != compositeKeyHash) {
-            composer.Z(compositeKeyHash)
-            composer.c(compositeKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
         skippableUpdate.invoke(SkippableUpdater<Any>(composer), composer, 0)
-        composer.P(2058660585)
+        composer.startReplaceableGroup(2058660585)
         val imageWidth = targetFrame.imageWidth
         GalleryScreens.ArtworkImage(
             targetFrame.artwork,
@@ -83,9 +86,9 @@ class FrameAnimatedContent(
         )
         // Closes, in reverse order, the groups opened at 233, the node started at 219, and the
         // groups at 211 and 209.
-        composer.s(false)
-        composer.s(true)
-        composer.s(false)
-        composer.s(false)
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 }
