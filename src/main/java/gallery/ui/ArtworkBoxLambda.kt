@@ -185,7 +185,7 @@ class ArtworkBoxLambda(
                 val textColor = Color.c
                 val titleSize = u0.b_2.f(32)
                 val titleLineHeight = u0.b_2.f(38)
-                val titleWeight: FontWeight = FontWeight.p
+                val titleWeight: FontWeight = FontWeight.Bold
                 val titleFamily: FontFamily = primaryFont
                 val titleLetterSpacing = u0.b_2.j(4294967296L, 1.9f)
                 x.p_2.a(
@@ -195,7 +195,7 @@ class ArtworkBoxLambda(
                 composer.startReplaceableGroup(1783761375)
                 if (!S1.s_2.c0(heading)) {
                     x.p_2.a(
-                        heading, null, Color.b(textColor, 0.85f), u0.b_2.f(17), null, FontWeight.o, fallbackFont,
+                        heading, null, Color.b(textColor, 0.85f), u0.b_2.f(17), null, FontWeight.Medium, fallbackFont,
                         u0.b_2.j(4294967296L, 0.8f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
                         null, composer, 14355840, 3120, 120082,
                     )
@@ -207,7 +207,7 @@ class ArtworkBoxLambda(
                     val captionSize = u0.b_2.f(15)
                     val captionFamily: FontFamily = fontFamily
                     x.p_2.a(
-                        caption, null, captionColor, captionSize, null, FontWeight.n, captionFamily,
+                        caption, null, captionColor, captionSize, null, FontWeight.Normal, captionFamily,
                         u0.b_2.j(4294967296L, 1.3f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
                         null, composer, 14355840, 3120, 120082,
                     )
@@ -285,7 +285,7 @@ class ArtworkBoxLambda(
                     val subtitleSize = u0.b_2.f(15)
                     val subtitleLineHeight = u0.b_2.f(24)
                     val subtitleFamily: FontFamily = fallbackFont
-                    val subtitleWeight: FontWeight = FontWeight.o
+                    val subtitleWeight: FontWeight = FontWeight.Medium
                     x.p_2.a(
                         subtitle, null, subtitleColor, subtitleSize, null, subtitleWeight, subtitleFamily, 0L, null,
                         w0.f_2(textAlign), subtitleLineHeight, 0, false, 0, 0, null, null, composer,
@@ -328,7 +328,7 @@ class ArtworkBoxLambda(
                 val clampedSpan = if (titleSpan.compareTo(minTitleSpan) < 0) minTitleSpan else titleSpan
                 val baseTitleSize = u0.b_2.f(24)
                 val letterGap = 3f
-                val configuration = clampedSpan.j
+                val configuration = clampedSpan.value
                 val aheadAtClickTime = GalleryScreens.ellipsizeToFit(title, configuration, baseTitleSize, letterGap)
                 var def2Count = u0.b_2.f(32)
                 val dayToDayTime = u0.b_2.f(24)
@@ -480,28 +480,28 @@ class ArtworkBoxLambda(
                 // Before the title the caption comes first, while after it the heading comes
                 // first, so the two orders mirror.
                 if (rotated && !S1.s_2.c0(caption)) {
-                    GalleryScreens.VerticalText(caption, Color.b(Color.c, 0.65f), u0.b_2.f(15), FontWeight.n, 1f, fontFamily, null, composer, 224688)
+                    GalleryScreens.VerticalText(caption, Color.b(Color.c, 0.65f), u0.b_2.f(15), FontWeight.Normal, 1f, fontFamily, null, composer, 224688)
                 }
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(-1269528272)
                 if (rotated && !S1.s_2.c0(heading)) {
                     // In the strip the heading passes through shortenTitle; the column branch
                     // shows it unchanged.
-                    GalleryScreens.VerticalText(shortenTitle(heading), Color.b(Color.c, 0.85f), u0.b_2.f(17), FontWeight.o, 1f, fallbackFont, null, composer, 224688)
+                    GalleryScreens.VerticalText(shortenTitle(heading), Color.b(Color.c, 0.85f), u0.b_2.f(17), FontWeight.Medium, 1f, fallbackFont, null, composer, 224688)
                 }
                 composer.endReplaceableGroup()
                 val textColor = Color.c
                 // letterGap is the same 3f used when fitting the title to the span. Changing one
                 // without the other breaks that fit.
-                GalleryScreens.VerticalText(aheadAtClickTime, textColor, def2Count, FontWeight.p, letterGap, primaryFont, null, composer, 224304)
+                GalleryScreens.VerticalText(aheadAtClickTime, textColor, def2Count, FontWeight.Bold, letterGap, primaryFont, null, composer, 224304)
                 composer.startReplaceableGroup(-1269502127)
                 if (!rotated && !S1.s_2.c0(heading)) {
-                    GalleryScreens.VerticalText(shortenTitle(heading), Color.b(textColor, 0.85f), u0.b_2.f(17), FontWeight.o, 1f, fallbackFont, null, composer, 224688)
+                    GalleryScreens.VerticalText(shortenTitle(heading), Color.b(textColor, 0.85f), u0.b_2.f(17), FontWeight.Medium, 1f, fallbackFont, null, composer, 224688)
                 }
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(-1269486820)
                 if (!rotated && !S1.s_2.c0(caption)) {
-                    GalleryScreens.VerticalText(caption, Color.b(textColor, 0.65f), u0.b_2.f(15), FontWeight.n, 1f, fontFamily, null, composer, 224688)
+                    GalleryScreens.VerticalText(caption, Color.b(textColor, 0.65f), u0.b_2.f(15), FontWeight.Normal, 1f, fontFamily, null, composer, 224688)
                 }
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
@@ -524,7 +524,7 @@ class ArtworkBoxLambda(
                     val captionBoxModifier = androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.foundation.layout.c_2.g(
                             paddedCaption,
-                            (if (captionWidth.compareTo(minCaptionWidth) < 0) minCaptionWidth else captionWidth).j,
+                            (if (captionWidth.compareTo(minCaptionWidth) < 0) minCaptionWidth else captionWidth).value,
                         ),
                         scope.b() * 0.62f,
                     )
@@ -571,7 +571,7 @@ class ArtworkBoxLambda(
                     val subtitleSize = u0.b_2.f(15)
                     val subtitleLineHeight = u0.b_2.f(24)
                     val subtitleFamily: FontFamily = fallbackFont
-                    val subtitleWeight: FontWeight = FontWeight.o
+                    val subtitleWeight: FontWeight = FontWeight.Medium
                     x.p_2.a(
                         subtitle, null, subtitleColor, subtitleSize, null, subtitleWeight, subtitleFamily, 0L, null,
                         w0.f_2(textAlign), subtitleLineHeight, 0, false, 0, 0, null, null, composer,

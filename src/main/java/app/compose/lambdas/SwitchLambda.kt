@@ -11,8 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -59,7 +57,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         if (recorded == null) {
                             recorded = MutableObjectIntMap<Any>()
                             scopeMap.c = recorded
-                            scopeMap.f.j(scope, recorded)
+                            scopeMap.f.set(scope, recorded)
                         }
                         scopeMap.c(p1, token, scope, recorded)
                     }
@@ -132,19 +130,19 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 }
 
                 val v14 = layer.J
-                if (!Color.c(scope.q, v14)) {
+                if (scope.q != v14) {
                     scope.j = scope.j or 64
                     scope.q = v14
                 }
 
                 val v15 = layer.K
-                if (!Color.c(scope.r, v15)) {
+                if (scope.r != v15) {
                     scope.j = scope.j or 128
                     scope.r = v15
                 }
 
                 val v16 = layer.L_3
-                if (!CompositingStrategy.h(scope.z, v16)) {
+                if (scope.z != v16) {
                     scope.j = scope.j or 32768
                     scope.z = v16
                 }
@@ -153,9 +151,9 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             3 -> run {
                 val range = p1 as IntRange
                 val text = receiver as CharSequence
-                // range.k is inclusive while subSequence's end is exclusive. A j of 2 and k of 4
+                // range.last is inclusive while subSequence's end is exclusive. A first of 2 and last of 4
                 // yields 3 characters.
-                text.subSequence(range.j, range.k + 1).toString()
+                text.subSequence(range.first, range.last + 1).toString()
             }
 
             4 -> Unit.also {
@@ -185,11 +183,11 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 val owner = receiver as c0.y_2
 
                 var removed = false
-                val index = owner.v.i(key)
-                // An entry whose key falls outside [0, n) is released with a() and reported as
+                val index = owner.v.indexOf(key)
+                // An entry whose key falls outside [0, n) is released with dispose() and reported as
                 // true, so the caller drops it.
                 if (index < 0 || index >= owner.n) {
-                    value.a()
+                    value.dispose()
                     removed = true
                 }
                 removed
@@ -258,7 +256,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 // The shared flag flips only once, so i(Unit) runs on the first call only, even
                 // across threads.
                 if (f0.o0_2.b.compareAndSet(false, true)) {
-                    (receiver as Channel<Unit>).i(Unit)
+                    (receiver as Channel<Unit>).trySend(Unit)
                 }
             }
 
@@ -292,12 +290,12 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val fadeIn = n.z_2.a(TweenSpec(680, 80, easing))
                         val enterSpec = o.d_2.k<IntOffset>(760, 0, easing, 2)
                         val slideIn = Slide(SlideOffset(2, ScaleFunction(container, 0)), enterSpec)
-                        val enter = fadeIn.a(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
+                        val enter = fadeIn.plus(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(360, 0, null, 6))
                         val exitSpec = o.d_2.k<IntOffset>(520, 0, easing, 2)
                         val slideOut = Slide(SlideOffset(4, ScaleFunction(container, 1)), exitSpec)
-                        val exit = fadeOut.a(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
+                        val exit = fadeOut.plus(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
 
                         ContentTransform(enter, exit)
                     }
@@ -307,12 +305,12 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val fadeIn = n.z_2.a(TweenSpec(720, 100, easing))
                         val enterSpec = o.d_2.k<IntOffset>(820, 0, easing, 2)
                         val slideIn = Slide(SlideOffset(3, ScaleFunction(container, 2)), enterSpec)
-                        val enter = fadeIn.a(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
+                        val enter = fadeIn.plus(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
                         val exitSpec = o.d_2.k<IntOffset>(540, 0, easing, 2)
                         val slideOut = Slide(SlideOffset(5, ScaleFunction(container, 3)), exitSpec)
-                        val exit = fadeOut.a(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
+                        val exit = fadeOut.plus(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
 
                         ContentTransform(enter, exit)
                     }
@@ -321,13 +319,13 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val easing = o.y_2.a
                         val fadeIn = n.z_2.a(TweenSpec(760, 90, easing))
                         val enterSpec = o.d_2.k<Float>(820, 0, easing, 2)
-                        val scaleIn = Scale(0.985f, TransformOrigin.b, enterSpec)
-                        val enter = fadeIn.a(gallery.motion.enterTransitionOf(TransitionData(null, null, scaleIn, false, null, 55)))
+                        val scaleIn = Scale(0.985f, TransformOrigin.Center, enterSpec)
+                        val enter = fadeIn.plus(gallery.motion.enterTransitionOf(TransitionData(null, null, scaleIn, false, null, 55)))
 
                         val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
                         val exitSpec = o.d_2.k<Float>(540, 0, easing, 2)
-                        val scaleOut = Scale(1.018f, TransformOrigin.b, exitSpec)
-                        val exit = fadeOut.a(gallery.motion.exitTransitionOf(TransitionData(null, null, scaleOut, false, null, 55)))
+                        val scaleOut = Scale(1.018f, TransformOrigin.Center, exitSpec)
+                        val exit = fadeOut.plus(gallery.motion.exitTransitionOf(TransitionData(null, null, scaleOut, false, null, 55)))
 
                         ContentTransform(enter, exit)
                     }
@@ -410,11 +408,11 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 val bounds = state.m
                 // The result is clamped to [0, c of the bounds]. For example, current 10, delta
                 // 2.5 and n 0.25 give 12.75, which passes through unchanged when the bound is 100.
-                val newValue = a.a_2.n(absolute, 0.0f, (q_2.t(bounds.k, bounds) as B0_2).c)
+                val newValue = a.a_2.n(absolute, 0.0f, (q_2.t(bounds.firstStateRecord, bounds) as B0_2).c)
                 val changed = absolute != newValue
                 val consumed = newValue - state.c()
                 val consumedInt = M1.a_2.e0(consumed)
-                state.j.h(state.c() + consumedInt)
+                state.j.intValue = state.c() + consumedInt
                 // Only the integer part is applied, and the rest is carried to the next call. If
                 // e0 yields 3 for 2.75, then n becomes -0.25.
                 state.n = consumed - consumedInt
@@ -460,7 +458,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             // completion handler registered on it finishes the shutdown later.
             if (job != null) {
                 recomposer.r.i(null, Recomposer.State.ShuttingDown)
-                job.a(completion)
+                job.cancel(completion)
                 recomposer.o = null
                 (job as T1.f0_2).O(false, true, R.g_2(recomposer, 20, cause))
             } else {
