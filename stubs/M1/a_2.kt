@@ -10,11 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
-import kotlin.math.roundToInt
 
 object a_2 {
-    @JvmStatic fun e0(value: Float): Int = value.roundToInt()
-
     // A composable lambda is a ComposableLambda, invoked with the composer and the changed flags after its parameters.
     private val asyncImage: @Composable (Any?, String?, Modifier, (Any?) -> Unit, ContentScale) -> Unit =
         { model, contentDescription, modifier, onSuccess, contentScale ->

@@ -9,8 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object a_2 {
-    @JvmStatic fun n(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
-
     // Composable lambdas take the composer and the changed flags as their last parameters once compiled.
     private val scrollState: @Composable () -> ScrollState = { rememberScrollState() }
 

@@ -5,11 +5,12 @@ package gallery.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import com.renbebex.data.GalleryArtwork
-import f0.h0_2
 
 /**
  * Sizes the artwork to the cell's row and column ratio. When that is taller than the box, the
@@ -38,15 +39,15 @@ class ArtworkBoxContent(
             composer.skipToGroupEnd()
             return
         }
-        val density = composer.consume(h0_2.e) as Density
+        val density = composer.consume(LocalDensity) as Density
         // An unbounded width gives infinity, so fittedHeight is infinite as well.
-        val maxWidth = if (x0.a_2.d(boxScope.b)) {
-            boxScope.a.K(x0.a_2.f(boxScope.b))
+        val maxWidth = if (boxScope.constraints.hasBoundedWidth) {
+            boxScope.a.K(boxScope.constraints.maxWidth)
         } else {
             Float.POSITIVE_INFINITY
         }
         val maxHeight = boxScope.b()
-        var contentScale: ContentScale = c0.h_2.a
+        var contentScale: ContentScale = ContentScale.Crop
         val emptySlot: Any = Composer.Empty
         val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
 
@@ -68,7 +69,7 @@ class ArtworkBoxContent(
                 val yTilt = ((progress.value as Number).toFloat() * 2f - 1f) * (overflow / 2f) * widthFraction
                 imageUrl = artwork.imageUrl
                 displayTitle = artwork.displayTitle
-                val alignment = L.a_2.l
+                val alignment = Alignment.Center
                 // The frame takes the fitted height, not the box height, so the image extends past
                 // the box.
                 val frameModifier = androidx.compose.foundation.layout.c_2.e(
@@ -91,7 +92,7 @@ class ArtworkBoxContent(
                 val layerBlock = yTiltLayer as (Any?) -> Unit
                 composer.endReplaceableGroup()
                 modifier = androidx.compose.ui.graphics.a_2.a(frameModifier, layerBlock)
-                contentScale = c0.h_2.c
+                contentScale = ContentScale.FillWidth
                 composer.startReplaceableGroup(-1587821437)
                 val clickChanged = composer.changed(onClick)
                 var clickAction = composer.rememberedValue()

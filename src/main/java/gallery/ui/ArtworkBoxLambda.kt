@@ -3,6 +3,7 @@
 package gallery.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -14,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
@@ -22,7 +24,6 @@ import app.compose.lambdas.SwitchLambda
 import c0.P_2
 import callbacks.ForwardingLambda
 import com.renbebex.data.GalleryArtwork
-import f0.h0_2
 import kotlin.jvm.internal.Lambda
 import p.k0_2
 import z.W_2
@@ -62,10 +63,10 @@ class ArtworkBoxLambda(
         } else {
             val variant = layoutVariant
             val rotatedLayout = variant == "v2a"
-            val leadingAlignment: Alignment = L.a_2.p
-            val trailingAlignment: Alignment = L.a_2.n
+            val leadingAlignment: Alignment = Alignment.BottomEnd
+            val trailingAlignment: Alignment = Alignment.BottomStart
             val emptyValue: Any = Composer.Empty
-            val contentAlignment: Alignment = L.a_2.j
+            val contentAlignment: Alignment = Alignment.TopStart
             // Only "v2a" and "v2b" take the side-strip branch. Every other value, unknown ones
             // included, gets the stacked column.
             if (!rotatedLayout && variant != "v2b") {
@@ -93,12 +94,12 @@ class ArtworkBoxLambda(
                 // The 120 floor holds whatever the state holds. If O of the stored height is 80,
                 // adding 16 gives 96 and 120 is used; if it is 150, the result is 166. The state
                 // is the one handed to SwitchLambda(18) on the subtitle box below.
-                val desiredTextHeight = Math.max(120.0f, (composer.consume(h0_2.e) as Density).O(textHeightState.h()) + 16.0f)
+                val desiredTextHeight = Math.max(120.0f, (composer.consume(LocalDensity) as Density).O(textHeightState.h()) + 16.0f)
                 composer.startReplaceableGroup(433772542)
                 // showSubtitle gates both this backdrop and the subtitle box further down.
                 if (showSubtitle) {
                     val backdropModifier = androidx.compose.foundation.layout.c_2.a(
-                        androidx.compose.foundation.layout.c_2.b(scope.a(L.a_2.o), 1.0f),
+                        androidx.compose.foundation.layout.c_2.b(scope.a(Alignment.BottomCenter), 1.0f),
                         0.62f,
                     )
                     composer.startReplaceableGroup(433780479)
@@ -152,9 +153,9 @@ class ArtworkBoxLambda(
                 val clickBlock = clickHandler as () -> Unit
                 composer.endReplaceableGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.c(layeredModifier, interactionSource, clickBlock)
-                val horizontalAlignment: Alignment.Horizontal = if (isV3a) L.a_2.s else L.a_2.u
+                val horizontalAlignment: Alignment.Horizontal = if (isV3a) Alignment.Start else Alignment.End
                 composer.startReplaceableGroup(-483455358)
-                val columnPolicy: MeasurePolicy = s.o_2.a(s.g_2.b, horizontalAlignment, composer)
+                val columnPolicy: MeasurePolicy = s.o_2.a(Arrangement.Top, horizontalAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -193,7 +194,7 @@ class ArtworkBoxLambda(
                     w0.f_2(textAlign), titleLineHeight, 2, false, 2, 0, null, null, composer, 14355840, 3126, 119058,
                 )
                 composer.startReplaceableGroup(1783761375)
-                if (!S1.s_2.c0(heading)) {
+                if (!heading.isBlank()) {
                     x.p_2.a(
                         heading, null, Color.b(textColor, 0.85f), u0.b_2.f(17), null, FontWeight.Medium, fallbackFont,
                         u0.b_2.j(4294967296L, 0.8f), null, w0.f_2(textAlign), 0L, 2, false, 1, 0, null,
@@ -202,7 +203,7 @@ class ArtworkBoxLambda(
                 }
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(1783779030)
-                if (!S1.s_2.c0(caption)) {
+                if (!caption.isBlank()) {
                     val captionColor = Color.b(textColor, 0.65f)
                     val captionSize = u0.b_2.f(15)
                     val captionFamily: FontFamily = fontFamily
@@ -217,7 +218,7 @@ class ArtworkBoxLambda(
                 composer.endNode()
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
-                if (showSubtitle && !S1.s_2.c0(subtitle)) {
+                if (showSubtitle && !subtitle.isBlank()) {
                     // Scrollable subtitle box below the text block
                     val scrollState: k0_2 = a.a_2.N(composer)
                     // Built from the same alignment, padding and maximum width as the text column
@@ -301,12 +302,12 @@ class ArtworkBoxLambda(
                 // Title set along a side strip
                 composer.startReplaceableGroup(556770096)
                 val rotated = variant == "v2a"
-                // When x0.a_2.d(constraints) is false, maxWidth is positive infinity. position and
-                // the caption width derived from it are then infinite as well.
-                val constraints = scope.b
+                // When constraints.hasBoundedWidth is false, maxWidth is positive infinity. position
+                // and the caption width derived from it are then infinite as well.
+                val constraints = scope.constraints
                 val maxWidth: Float
-                if (x0.a_2.d(constraints)) {
-                    val maxWidthPx = x0.a_2.f(constraints)
+                if (constraints.hasBoundedWidth) {
+                    val maxWidthPx = constraints.maxWidth
                     maxWidth = scope.a.K(maxWidthPx)
                 } else {
                     maxWidth = Float.POSITIVE_INFINITY
@@ -315,7 +316,7 @@ class ArtworkBoxLambda(
                 // gets 260.
                 val position = maxWidth * 0.28f
                 val needsVerticalCircle = if (rotated) -1.0f else 1.0f
-                val gradientAlignment: Alignment = if (rotated) L.a_2.m else L.a_2.k
+                val gradientAlignment: Alignment = if (rotated) Alignment.CenterEnd else Alignment.CenterStart
                 val captionAlignment = if (rotated) leadingAlignment else trailingAlignment
                 // rotated pairs leading alignment with 6, the other strip trailing with 5,
                 // matching the column branch's pairs.
@@ -334,7 +335,7 @@ class ArtworkBoxLambda(
                 val dayToDayTime = u0.b_2.f(24)
                 // A title of one character or none keeps the 32 size. For a span of 404 and ten
                 // characters, 404 minus 9 gaps of 3 leaves 377, which is held at no less than the
-                // converted 24 size. 377 divided by 10 gives 37.7, which is passed to a.a_2.n with
+                // converted 24 size. 377 divided by 10 gives 37.7, which is held between
                 // the converted 24 and 32 sizes.
                 if (aheadAtClickTime.length > 1) {
                     // Shrink the font so the letters fill the available span
@@ -342,8 +343,7 @@ class ArtworkBoxLambda(
                     val isFullSwipe = x0.m_2.c(dayToDayTime)
                     def2Count = u0.b_2.j(
                         4294967296L,
-                        a.a_2.n(
-                            (if (rotatedGap < isFullSwipe) isFullSwipe else rotatedGap) / aheadAtClickTime.length,
+                        ((if (rotatedGap < isFullSwipe) isFullSwipe else rotatedGap) / aheadAtClickTime.length).coerceIn(
                             x0.m_2.c(dayToDayTime),
                             x0.m_2.c(def2Count),
                         ),
@@ -378,7 +378,7 @@ class ArtworkBoxLambda(
                         val black = Color.b
                         val middlePair = Pair(middleStop, Color(Color.b(black, 0.1f)))
                         val endColor = Color(Color.b(black, 0.76f))
-                        gradient = B0.b_2.u(startPair, middlePair, Pair(endStop, endColor))
+                        gradient = Brush.horizontalGradient(startPair, middlePair, Pair(endStop, endColor))
                     } else {
                         val black = Color.b
                         val startPair = Pair(startStop, Color(Color.b(black, 0.76f)))
@@ -386,7 +386,7 @@ class ArtworkBoxLambda(
                         val middlePair = Pair(middleStop, Color(Color.b(black, 0.1f)))
                         val transparent = Color.f
                         val endColor = Color(transparent)
-                        gradient = B0.b_2.u(startPair, middlePair, Pair(endStop, endColor))
+                        gradient = Brush.horizontalGradient(startPair, middlePair, Pair(endStop, endColor))
                     }
                     s.k_2.a(androidx.compose.foundation.a_2.a(layeredGradient, gradient), composer, 0)
                 }
@@ -448,8 +448,8 @@ class ArtworkBoxLambda(
                 }
                 boxContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
                 composer.startReplaceableGroup(2058660585)
-                val rowContentModifier = androidx.compose.foundation.layout.a_2.a.a(L.a_2.l)
-                s.g_2.a
+                val rowContentModifier = androidx.compose.foundation.layout.a_2.a.a(Alignment.Center)
+                Arrangement
                 val rowSpacing = s.c_2(16f)
                 composer.startReplaceableGroup(693286680)
                 val rowPolicy: MeasurePolicy = s.v_2.a(rowSpacing, composer)
@@ -479,12 +479,12 @@ class ArtworkBoxLambda(
                 composer.startReplaceableGroup(-1269542917)
                 // Before the title the caption comes first, while after it the heading comes
                 // first, so the two orders mirror.
-                if (rotated && !S1.s_2.c0(caption)) {
+                if (rotated && !caption.isBlank()) {
                     GalleryScreens.VerticalText(caption, Color.b(Color.c, 0.65f), u0.b_2.f(15), FontWeight.Normal, 1f, fontFamily, null, composer, 224688)
                 }
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(-1269528272)
-                if (rotated && !S1.s_2.c0(heading)) {
+                if (rotated && !heading.isBlank()) {
                     // In the strip the heading passes through shortenTitle; the column branch
                     // shows it unchanged.
                     GalleryScreens.VerticalText(shortenTitle(heading), Color.b(Color.c, 0.85f), u0.b_2.f(17), FontWeight.Medium, 1f, fallbackFont, null, composer, 224688)
@@ -495,12 +495,12 @@ class ArtworkBoxLambda(
                 // without the other breaks that fit.
                 GalleryScreens.VerticalText(aheadAtClickTime, textColor, def2Count, FontWeight.Bold, letterGap, primaryFont, null, composer, 224304)
                 composer.startReplaceableGroup(-1269502127)
-                if (!rotated && !S1.s_2.c0(heading)) {
+                if (!rotated && !heading.isBlank()) {
                     GalleryScreens.VerticalText(shortenTitle(heading), Color.b(textColor, 0.85f), u0.b_2.f(17), FontWeight.Medium, 1f, fallbackFont, null, composer, 224688)
                 }
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(-1269486820)
-                if (!rotated && !S1.s_2.c0(caption)) {
+                if (!rotated && !caption.isBlank()) {
                     GalleryScreens.VerticalText(caption, Color.b(textColor, 0.65f), u0.b_2.f(15), FontWeight.Normal, 1f, fontFamily, null, composer, 224688)
                 }
                 composer.endReplaceableGroup()
@@ -512,7 +512,7 @@ class ArtworkBoxLambda(
                 composer.endNode()
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
-                if (showSubtitle && !S1.s_2.c0(subtitle)) {
+                if (showSubtitle && !subtitle.isBlank()) {
                     // Scrollable subtitle box beside the title strip
                     val scrollState: k0_2 = a.a_2.N(composer)
                     // The caption width is position minus 20, with a floor of 150; position 140

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import c0.P_2
@@ -36,7 +37,7 @@ class FrameAnimatedContent(
     ) {
         val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
         composer.startReplaceableGroup(733328855)
-        val measurePolicy: MeasurePolicy = s.k_2.c(L.a_2.j, false, composer)
+        val measurePolicy: MeasurePolicy = s.k_2.c(Alignment.TopStart, false, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap

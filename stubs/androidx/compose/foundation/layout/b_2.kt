@@ -3,12 +3,9 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 
 class b_2(scope: BoxWithConstraintsScope, @JvmField val a: Density) : BoxWithConstraintsScope by scope {
-    val b: Constraints get() = constraints
-
     /** maxHeight in dp, as a Float. */
     fun b(): Float = maxHeight.value
 

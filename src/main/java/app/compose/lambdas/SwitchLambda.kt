@@ -5,7 +5,11 @@ import android.view.Choreographer
 import androidx.collection.MutableObjectIntMap
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
@@ -26,6 +30,7 @@ import gallery.ui.ScaleFunction
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 import kotlinx.coroutines.channels.Channel
 import p.I_2
 import p.k0_2
@@ -286,14 +291,14 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 // from 0.985 on enter and to 1.018 on exit.
                 when (type) {
                     1 -> {
-                        val easing = o.y_2.a
-                        val fadeIn = n.z_2.a(TweenSpec(680, 80, easing))
-                        val enterSpec = o.d_2.k<IntOffset>(760, 0, easing, 2)
+                        val easing = FastOutSlowInEasing
+                        val fadeIn = fadeIn(TweenSpec(680, 80, easing))
+                        val enterSpec = tween<IntOffset>(760, easing = easing)
                         val slideIn = Slide(SlideOffset(2, ScaleFunction(container, 0)), enterSpec)
                         val enter = fadeIn.plus(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
 
-                        val fadeOut = n.z_2.b(o.d_2.k(360, 0, null, 6))
-                        val exitSpec = o.d_2.k<IntOffset>(520, 0, easing, 2)
+                        val fadeOut = fadeOut(tween(360))
+                        val exitSpec = tween<IntOffset>(520, easing = easing)
                         val slideOut = Slide(SlideOffset(4, ScaleFunction(container, 1)), exitSpec)
                         val exit = fadeOut.plus(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
 
@@ -301,14 +306,14 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                     }
 
                     2 -> {
-                        val easing = o.y_2.a
-                        val fadeIn = n.z_2.a(TweenSpec(720, 100, easing))
-                        val enterSpec = o.d_2.k<IntOffset>(820, 0, easing, 2)
+                        val easing = FastOutSlowInEasing
+                        val fadeIn = fadeIn(TweenSpec(720, 100, easing))
+                        val enterSpec = tween<IntOffset>(820, easing = easing)
                         val slideIn = Slide(SlideOffset(3, ScaleFunction(container, 2)), enterSpec)
                         val enter = fadeIn.plus(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
 
-                        val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
-                        val exitSpec = o.d_2.k<IntOffset>(540, 0, easing, 2)
+                        val fadeOut = fadeOut(tween(380))
+                        val exitSpec = tween<IntOffset>(540, easing = easing)
                         val slideOut = Slide(SlideOffset(5, ScaleFunction(container, 3)), exitSpec)
                         val exit = fadeOut.plus(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
 
@@ -316,14 +321,14 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                     }
 
                     else -> {
-                        val easing = o.y_2.a
-                        val fadeIn = n.z_2.a(TweenSpec(760, 90, easing))
-                        val enterSpec = o.d_2.k<Float>(820, 0, easing, 2)
+                        val easing = FastOutSlowInEasing
+                        val fadeIn = fadeIn(TweenSpec(760, 90, easing))
+                        val enterSpec = tween<Float>(820, easing = easing)
                         val scaleIn = Scale(0.985f, TransformOrigin.Center, enterSpec)
                         val enter = fadeIn.plus(gallery.motion.enterTransitionOf(TransitionData(null, null, scaleIn, false, null, 55)))
 
-                        val fadeOut = n.z_2.b(o.d_2.k(380, 0, null, 6))
-                        val exitSpec = o.d_2.k<Float>(540, 0, easing, 2)
+                        val fadeOut = fadeOut(tween(380))
+                        val exitSpec = tween<Float>(540, easing = easing)
                         val scaleOut = Scale(1.018f, TransformOrigin.Center, exitSpec)
                         val exit = fadeOut.plus(gallery.motion.exitTransitionOf(TransitionData(null, null, scaleOut, false, null, 55)))
 
@@ -408,10 +413,10 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 val bounds = state.m
                 // The result is clamped to [0, c of the bounds]. For example, current 10, delta
                 // 2.5 and n 0.25 give 12.75, which passes through unchanged when the bound is 100.
-                val newValue = a.a_2.n(absolute, 0.0f, (q_2.t(bounds.firstStateRecord, bounds) as B0_2).c)
+                val newValue = absolute.coerceIn(0.0f, (q_2.t(bounds.firstStateRecord, bounds) as B0_2).c)
                 val changed = absolute != newValue
                 val consumed = newValue - state.c()
-                val consumedInt = M1.a_2.e0(consumed)
+                val consumedInt = consumed.roundToInt()
                 state.j.intValue = state.c() + consumedInt
                 // Only the integer part is applied, and the rest is carried to the next call. If
                 // e0 yields 3 for 2.75, then n becomes -0.25.
