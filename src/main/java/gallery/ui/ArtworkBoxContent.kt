@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.Density
 import com.renbebex.data.GalleryArtwork
 
 /**
- * Sizes the artwork to the cell's row and column ratio. When that is taller than the box, the
- * image shifts vertically with progress.
+ * Sizes the artwork to its image's aspect ratio. When that is taller than the box, the image
+ * shifts vertically with progress.
  */
 class ArtworkBoxContent(
-    @JvmField val columns: Int,
-    @JvmField val rows: Int,
-    @JvmField val widthFraction: Float,
+    @JvmField val imageWidth: Int,
+    @JvmField val imageHeight: Int,
+    @JvmField val tiltScale: Float,
     @JvmField val artwork: GalleryArtwork,
     @JvmField val onClick: () -> Unit,
     @JvmField val title: String,
@@ -30,12 +30,12 @@ class ArtworkBoxContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(boxScope: androidx.compose.foundation.layout.b_2, composer: Composer, changed: Int) {
-        var i = changed
+        var dirty = changed
         // If the caller left the boxScope bits unset, they are derived here: 4 if boxScope
         // changed, 2 if it did not.
-        if ((i and 0xe) == 0) i = i or if (composer.changed(boxScope)) 4 else 2
+        if ((dirty and 0xe) == 0) dirty = dirty or if (composer.changed(boxScope)) 4 else 2
         // Skips recomposition only when nothing changed and the composer allows skipping.
-        if ((i and 0x5b) == 18 && composer.skipping) {
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -51,12 +51,12 @@ class ArtworkBoxContent(
         val emptySlot: Any = Composer.Empty
         val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
 
-        // Zero or negative columns or rows skip the ratio step, which would divide by zero. The
-        // image then just fills the box.
-        if (columns > 0 && rows > 0) {
+        // A zero or negative image width or height skips the ratio step, which would divide by
+        // zero. The image then just fills the box.
+        if (imageWidth > 0 && imageHeight > 0) {
             composer.startReplaceableGroup(-1978247439)
-            // For example, 2 rows, 3 columns and a width of 300 give a height of 200.
-            val fittedHeight = rows * (maxWidth / columns)
+            // For example, an image 3 wide and 2 high in a width of 300 gives a height of 200.
+            val fittedHeight = imageHeight * (maxWidth / imageWidth)
             val imageUrl: String
             val displayTitle: String
             val modifier: Modifier
@@ -66,7 +66,7 @@ class ArtworkBoxContent(
                 composer.startReplaceableGroup(-1978105335)
                 val overflow = fittedHeight - maxHeight
                 // 图片比容器高时，按进度计算在溢出范围内的偏移量
-                val yTilt = ((progress.value as Number).toFloat() * 2f - 1f) * (overflow / 2f) * widthFraction
+                val yTilt = ((progress.value as Number).toFloat() * 2f - 1f) * (overflow / 2f) * tiltScale
                 imageUrl = artwork.imageUrl
                 displayTitle = artwork.displayTitle
                 val alignment = Alignment.Center
@@ -141,18 +141,18 @@ class ArtworkBoxContent(
         composer.endReplaceableGroup()
         composer.startReplaceableGroup(-1587783011)
         val titleChanged = composer.changed(title)
-        var linkTitle = composer.rememberedValue()
+        var titleDrawer = composer.rememberedValue()
         // The title block is rebuilt only when title changes.
-        if (titleChanged || linkTitle === emptySlot) {
-            linkTitle = Y0.f_2(title, 2)
-            composer.updateRememberedValue(linkTitle)
+        if (titleChanged || titleDrawer === emptySlot) {
+            titleDrawer = Y0.f_2(title, 2)
+            composer.updateRememberedValue(titleDrawer)
         }
-        val linkTitle2 = linkTitle as (Any?) -> Unit
+        val titleDrawBlock = titleDrawer as (Any?) -> Unit
         composer.endReplaceableGroup()
         s.k_2.a(
             androidx.compose.ui.draw.a_2.b(
                 fillMaxSize,
-                linkTitle2,
+                titleDrawBlock,
             ),
             composer,
             0,

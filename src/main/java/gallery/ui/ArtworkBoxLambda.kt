@@ -37,11 +37,11 @@ class ArtworkBoxLambda(
     @JvmField val layoutVariant: String,
     @JvmField val title: String,
     @JvmField val showSubtitle: Boolean,
-    @JvmField val palette: State<Any?>,
+    @JvmField val revealAlpha: State<Any?>,
     @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val onClick: () -> Unit,
     @JvmField val subtitle: String,
-    @JvmField val ripple: MutableInteractionSource,
+    @JvmField val descriptionInteraction: MutableInteractionSource,
     @JvmField val artwork: GalleryArtwork,
     @JvmField val caption: String,
     @JvmField val heading: String,
@@ -63,8 +63,8 @@ class ArtworkBoxLambda(
         } else {
             val variant = layoutVariant
             val rotatedLayout = variant == "v2a"
-            val leadingAlignment: Alignment = Alignment.BottomEnd
-            val trailingAlignment: Alignment = Alignment.BottomStart
+            val endAlignment: Alignment = Alignment.BottomEnd
+            val startAlignment: Alignment = Alignment.BottomStart
             val emptyValue: Any = Composer.Empty
             val contentAlignment: Alignment = Alignment.TopStart
             // Only "v2a" and "v2b" take the side-strip branch. Every other value, unknown ones
@@ -75,8 +75,8 @@ class ArtworkBoxLambda(
                 val isV3a = variant == "v3a"
                 // isV3a switches three things together: the box alignment, the value given to
                 // w0.f_2 and the column's horizontal alignment. The side strip uses the same
-                // pairs, leading with 6 and trailing with 5.
-                val textAlignment = if (isV3a) trailingAlignment else leadingAlignment
+                // pairs, end with 6 and start with 5.
+                val textAlignment = if (isV3a) startAlignment else endAlignment
                 val textAlign = if (isV3a) 5 else 6
                 val artworkId = artwork.id
                 composer.startReplaceableGroup(433764281)
@@ -103,12 +103,12 @@ class ArtworkBoxLambda(
                         0.62f,
                     )
                     composer.startReplaceableGroup(433780479)
-                    val paletteChanged = composer.changed(palette)
+                    val revealAlphaChanged = composer.changed(revealAlpha)
                     var backdropLayer = composer.rememberedValue()
-                    if (paletteChanged || backdropLayer == emptyValue) {
+                    if (revealAlphaChanged || backdropLayer == emptyValue) {
                         // GraphicsLayerVariant gets a different second argument at each of its four
-                        // uses (3, 1, 0, 2). Each cached instance is keyed only by palette.
-                        backdropLayer = GraphicsLayerVariant(palette, 3)
+                        // uses (3, 1, 0, 2). Each cached instance is keyed only by revealAlpha.
+                        backdropLayer = GraphicsLayerVariant(revealAlpha, 3)
                         composer.updateRememberedValue(backdropLayer)
                     }
                     val backdropBlock = backdropLayer as (Any?) -> Unit
@@ -130,12 +130,12 @@ class ArtworkBoxLambda(
                 val textMaxWidth = 430f
                 val widthModifier = androidx.compose.foundation.layout.c_2.g(paddedModifier, textMaxWidth)
                 composer.startReplaceableGroup(433791734)
-                // GraphicsLayerUpdater captures both the palette and the height, so both are keys.
+                // GraphicsLayerUpdater captures both the revealAlpha and the height, so both are keys.
                 // Dropping either would leave the cached layer using a stale value.
-                val textLayerChanged = composer.changed(palette) or composer.changed(desiredTextHeight)
+                val textLayerChanged = composer.changed(revealAlpha) or composer.changed(desiredTextHeight)
                 var textLayer = composer.rememberedValue()
                 if (textLayerChanged || textLayer == emptyValue) {
-                    textLayer = GraphicsLayerUpdater(desiredTextHeight, palette)
+                    textLayer = GraphicsLayerUpdater(desiredTextHeight, revealAlpha)
                     composer.updateRememberedValue(textLayer)
                 }
                 val textLayerBlock = textLayer as (Any?) -> Unit
@@ -243,19 +243,19 @@ class ArtworkBoxLambda(
                     composer.endReplaceableGroup()
                     val measuredModifier = androidx.compose.ui.layout.a_2.b(boxModifier, sizeBlock)
                     composer.startReplaceableGroup(433868319)
-                    val boxPaletteChanged = composer.changed(palette)
+                    val boxRevealAlphaChanged = composer.changed(revealAlpha)
                     var boxLayer = composer.rememberedValue()
-                    if (boxPaletteChanged || boxLayer == emptyValue) {
-                        boxLayer = GraphicsLayerVariant(palette, 1)
+                    if (boxRevealAlphaChanged || boxLayer == emptyValue) {
+                        boxLayer = GraphicsLayerVariant(revealAlpha, 1)
                         composer.updateRememberedValue(boxLayer)
                     }
                     val boxLayerBlock = boxLayer as (Any?) -> Unit
                     composer.endReplaceableGroup()
-                    // Clicks here go through ripple and NoOpAction.EMPTY, not through
+                    // Clicks here go through descriptionInteraction and NoOpAction.EMPTY, not through
                     // the interactionSource and onClick of the text column.
                     val scrollModifier = androidx.compose.foundation.a_2.c(
                         a.a_2.W(androidx.compose.ui.graphics.a_2.a(measuredModifier, boxLayerBlock), scrollState),
-                        ripple,
+                        descriptionInteraction,
                         NoOpAction.EMPTY,
                     )
                     composer.startReplaceableGroup(733328855)
@@ -302,8 +302,8 @@ class ArtworkBoxLambda(
                 // Title set along a side strip
                 composer.startReplaceableGroup(556770096)
                 val rotated = variant == "v2a"
-                // When constraints.hasBoundedWidth is false, maxWidth is positive infinity. position
-                // and the caption width derived from it are then infinite as well.
+                // When constraints.hasBoundedWidth is false, maxWidth is positive infinity.
+                // stripWidth and the caption width derived from it are then infinite as well.
                 val constraints = scope.constraints
                 val maxWidth: Float
                 if (constraints.hasBoundedWidth) {
@@ -312,13 +312,13 @@ class ArtworkBoxLambda(
                 } else {
                     maxWidth = Float.POSITIVE_INFINITY
                 }
-                // position is 0.28 of the width; 1000 gives 280, and the caption box below then
+                // stripWidth is 0.28 of the width; 1000 gives 280, and the caption box below then
                 // gets 260.
-                val position = maxWidth * 0.28f
-                val needsVerticalCircle = if (rotated) -1.0f else 1.0f
+                val stripWidth = maxWidth * 0.28f
+                val slideDirection = if (rotated) -1.0f else 1.0f
                 val gradientAlignment: Alignment = if (rotated) Alignment.CenterEnd else Alignment.CenterStart
-                val captionAlignment = if (rotated) leadingAlignment else trailingAlignment
-                // rotated pairs leading alignment with 6, the other strip trailing with 5,
+                val captionAlignment = if (rotated) endAlignment else startAlignment
+                // rotated pairs the end alignment with 6, the other strip the start one with 5,
                 // matching the column branch's pairs.
                 val textAlign = if (rotated) 6 else 5
                 // The span is scope.b() minus 96, with a floor of 180. 240 gives 144, which is
@@ -329,42 +329,42 @@ class ArtworkBoxLambda(
                 val clampedSpan = if (titleSpan.compareTo(minTitleSpan) < 0) minTitleSpan else titleSpan
                 val baseTitleSize = u0.b_2.f(24)
                 val letterGap = 3f
-                val configuration = clampedSpan.value
-                val aheadAtClickTime = GalleryScreens.ellipsizeToFit(title, configuration, baseTitleSize, letterGap)
-                var def2Count = u0.b_2.f(32)
-                val dayToDayTime = u0.b_2.f(24)
+                val span = clampedSpan.value
+                val fittedTitle = GalleryScreens.ellipsizeToFit(title, span, baseTitleSize, letterGap)
+                var stripTitleSize = u0.b_2.f(32)
+                val minTitleSize = u0.b_2.f(24)
                 // A title of one character or none keeps the 32 size. For a span of 404 and ten
                 // characters, 404 minus 9 gaps of 3 leaves 377, which is held at no less than the
                 // converted 24 size. 377 divided by 10 gives 37.7, which is held between
                 // the converted 24 and 32 sizes.
-                if (aheadAtClickTime.length > 1) {
+                if (fittedTitle.length > 1) {
                     // Shrink the font so the letters fill the available span
-                    val rotatedGap = configuration - (aheadAtClickTime.length - 1) * letterGap
-                    val isFullSwipe = x0.m_2.c(dayToDayTime)
-                    def2Count = u0.b_2.j(
+                    val lettersSpan = span - (fittedTitle.length - 1) * letterGap
+                    val minTitleSizeValue = x0.m_2.c(minTitleSize)
+                    stripTitleSize = u0.b_2.j(
                         4294967296L,
-                        ((if (rotatedGap < isFullSwipe) isFullSwipe else rotatedGap) / aheadAtClickTime.length).coerceIn(
-                            x0.m_2.c(dayToDayTime),
-                            x0.m_2.c(def2Count),
+                        ((if (lettersSpan < minTitleSizeValue) minTitleSizeValue else lettersSpan) / fittedTitle.length).coerceIn(
+                            x0.m_2.c(minTitleSize),
+                            x0.m_2.c(stripTitleSize),
                         ),
                     )
                 }
                 composer.startReplaceableGroup(433619122)
                 if (showSubtitle) {
-                    val alphaX = androidx.compose.foundation.layout.c_2.b(
+                    val gradientModifier = androidx.compose.foundation.layout.c_2.b(
                         androidx.compose.foundation.layout.c_2.a(scope.a(gradientAlignment), 1.0f),
                         0.58f,
                     )
                     composer.startReplaceableGroup(433626527)
-                    val paletteChanged = composer.changed(palette)
+                    val revealAlphaChanged = composer.changed(revealAlpha)
                     var gradientLayer = composer.rememberedValue()
-                    if (paletteChanged || gradientLayer == emptyValue) {
-                        gradientLayer = GraphicsLayerVariant(palette, 0)
+                    if (revealAlphaChanged || gradientLayer == emptyValue) {
+                        gradientLayer = GraphicsLayerVariant(revealAlpha, 0)
                         composer.updateRememberedValue(gradientLayer)
                     }
                     val gradientLayerBlock = gradientLayer as (Any?) -> Unit
                     composer.endReplaceableGroup()
-                    val layeredGradient = androidx.compose.ui.graphics.a_2.a(alphaX, gradientLayerBlock)
+                    val layeredGradient = androidx.compose.ui.graphics.a_2.a(gradientModifier, gradientLayerBlock)
                     val endStop: Float = 1.0f
                     val startStop: Float = 0.0f
                     val gradient: Brush
@@ -397,12 +397,12 @@ class ArtworkBoxLambda(
                     48f,
                 )
                 composer.startReplaceableGroup(433637661)
-                // GraphicsLayerTransform captures needsVerticalCircle, position and palette, so all
-                // three are keys.
-                val rowLayerChanged = composer.changed(needsVerticalCircle) or composer.changed(palette) or composer.changed(position)
+                // GraphicsLayerTransform captures slideDirection, stripWidth and revealAlpha, so
+                // all three are keys.
+                val rowLayerChanged = composer.changed(slideDirection) or composer.changed(revealAlpha) or composer.changed(stripWidth)
                 var rowLayer = composer.rememberedValue()
                 if (rowLayerChanged || rowLayer == emptyValue) {
-                    rowLayer = GraphicsLayerTransform(needsVerticalCircle, position, palette)
+                    rowLayer = GraphicsLayerTransform(slideDirection, stripWidth, revealAlpha)
                     composer.updateRememberedValue(rowLayer)
                 }
                 val rowLayerBlock = rowLayer as (Any?) -> Unit
@@ -493,7 +493,7 @@ class ArtworkBoxLambda(
                 val textColor = Color.c
                 // letterGap is the same 3f used when fitting the title to the span. Changing one
                 // without the other breaks that fit.
-                GalleryScreens.VerticalText(aheadAtClickTime, textColor, def2Count, FontWeight.Bold, letterGap, primaryFont, null, composer, 224304)
+                GalleryScreens.VerticalText(fittedTitle, textColor, stripTitleSize, FontWeight.Bold, letterGap, primaryFont, null, composer, 224304)
                 composer.startReplaceableGroup(-1269502127)
                 if (!rotated && !heading.isBlank()) {
                     GalleryScreens.VerticalText(shortenTitle(heading), Color.b(textColor, 0.85f), u0.b_2.f(17), FontWeight.Medium, 1f, fallbackFont, null, composer, 224688)
@@ -515,10 +515,10 @@ class ArtworkBoxLambda(
                 if (showSubtitle && !subtitle.isBlank()) {
                     // Scrollable subtitle box beside the title strip
                     val scrollState: k0_2 = a.a_2.N(composer)
-                    // The caption width is position minus 20, with a floor of 150; position 140
-                    // gives 120, which is raised to 150.
+                    // The caption width is stripWidth minus 20, with a floor of 150; stripWidth
+                    // 140 gives 120, which is raised to 150.
                     val paddedCaption = androidx.compose.foundation.layout.c_2.d(scope.a(captionAlignment), 34f, 46f)
-                    val captionWidth = Dp(position - 20)
+                    val captionWidth = Dp(stripWidth - 20)
                     val minCaptionWidth = Dp(150f)
                     // The height is 0.62 of scope.b(), against 0.48 in the column branch.
                     val captionBoxModifier = androidx.compose.foundation.layout.c_2.c(
@@ -529,10 +529,10 @@ class ArtworkBoxLambda(
                         scope.b() * 0.62f,
                     )
                     composer.startReplaceableGroup(433736671)
-                    val boxPaletteChanged = composer.changed(palette)
+                    val boxRevealAlphaChanged = composer.changed(revealAlpha)
                     var captionLayer = composer.rememberedValue()
-                    if (boxPaletteChanged || captionLayer == emptyValue) {
-                        captionLayer = GraphicsLayerVariant(palette, 2)
+                    if (boxRevealAlphaChanged || captionLayer == emptyValue) {
+                        captionLayer = GraphicsLayerVariant(revealAlpha, 2)
                         composer.updateRememberedValue(captionLayer)
                     }
                     val captionLayerBlock = captionLayer as (Any?) -> Unit
@@ -540,7 +540,7 @@ class ArtworkBoxLambda(
                     // Uses NoOpAction.NOOP where the column branch uses NoOpAction.EMPTY.
                     val scrollModifier = androidx.compose.foundation.a_2.c(
                         a.a_2.W(androidx.compose.ui.graphics.a_2.a(captionBoxModifier, captionLayerBlock), scrollState),
-                        ripple,
+                        descriptionInteraction,
                         NoOpAction.NOOP,
                     )
                     composer.startReplaceableGroup(733328855)

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * The fields are read as different types depending on variant. 0 calls ArtworkInfo; any other
- * value calls M1.a_2.e with artwork, caption and palette cast to Modifier, Alignment and
+ * value calls M1.a_2.e with artwork, caption and block cast to Modifier, Alignment and
  * ComposableLambda.
  */
 class ArtworkDispatchLambda(
     @JvmField val artwork: Any?,
     @JvmField val caption: Any?,
     @JvmField val subtitle: Boolean,
-    @JvmField val palette: Function<*>,
-    @JvmField val onClick: Int,
+    @JvmField val block: Function<*>,
+    @JvmField val changedFlags: Int,
     @JvmField val variant: Int,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
@@ -27,17 +27,17 @@ class ArtworkDispatchLambda(
             0 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                // p2 is only cast to Number. The flags come from onClick with bit 1 set.
-                val changed = z.p_2.K(onClick or 1)
-                GalleryScreens.ArtworkInfo(artwork as GalleryArtwork, caption as String, subtitle, palette as () -> Unit, composer, changed)
+                // p2 is only cast to Number. The flags come from changedFlags with bit 1 set.
+                val changed = z.p_2.K(changedFlags or 1)
+                GalleryScreens.ArtworkInfo(artwork as GalleryArtwork, caption as String, subtitle, block as () -> Unit, composer, changed)
                 return Unit
             }
             else -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changed = z.p_2.K(onClick or 1)
+                val changed = z.p_2.K(changedFlags or 1)
                 val alignment = caption as Alignment
-                val content = palette as ComposableLambda
+                val content = block as ComposableLambda
                 M1.a_2.e(artwork as Modifier, alignment, subtitle, content, composer, changed)
                 return Unit
             }

@@ -19,15 +19,15 @@ import c0.P_2
  * AnimatedContent 的内容：在填满的 Box 中组合目标画框的作品图片和作品信息。
  */
 class FrameAnimatedContent(
-    enterAction: () -> Unit,
-    @JvmField val transitionState: GalleryUiState,
-    exitAction: () -> Unit,
+    onOpen: () -> Unit,
+    @JvmField val uiState: GalleryUiState,
+    onBack: () -> Unit,
 ) : kotlin.jvm.internal.Lambda<Unit>(4), (AnimatedContentScope, ArtworkFrame, Composer, Int) -> Unit {
     @JvmField
-    val enterAction: () -> Unit = enterAction
+    val onOpen: () -> Unit = onOpen
 
     @JvmField
-    val exitAction: () -> Unit = exitAction
+    val onBack: () -> Unit = onBack
 
     override fun invoke(
         scope: AnimatedContentScope,
@@ -43,7 +43,7 @@ class FrameAnimatedContent(
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val createNode = e0.e_2.b
         val skippableUpdate = P_2.g(fillMaxSize)
-        // z.p_2.A() is called before any node is emitted when the applier is not a Applier<*>.
+        // z.p_2.A() is called before any node is emitted when the applier is not an Applier.
         if (composer.applier !is Applier<*>) {
             z.p_2.A()
         }
@@ -64,29 +64,27 @@ class FrameAnimatedContent(
         }
         skippableUpdate.invoke(SkippableUpdater<Any>(composer), composer, 0)
         composer.startReplaceableGroup(2058660585)
-        val imageWidth = targetFrame.imageWidth
         GalleryScreens.ArtworkImage(
             targetFrame.artwork,
             targetFrame.layout,
-            imageWidth,
+            targetFrame.imageWidth,
             targetFrame.imageHeight,
-            enterAction,
+            onOpen,
             composer,
             0,
         )
-        // firstLoad comes from the shared state, not from the frame, so every target frame sees
+        // showDetail comes from the shared state, not from the frame, so every target frame sees
         // the same value.
-        val firstLoad = transitionState.showDetail
         GalleryScreens.ArtworkInfo(
             targetFrame.artwork,
             targetFrame.layout,
-            firstLoad,
-            exitAction,
+            uiState.showDetail,
+            onBack,
             composer,
             6,
         )
-        // Closes, in reverse order, the groups opened at 233, the node started at 219, and the
-        // groups at 211 and 209.
+        // Closes, in reverse order, the content's group, the node, and the two groups opened
+        // before it.
         composer.endReplaceableGroup()
         composer.endNode()
         composer.endReplaceableGroup()

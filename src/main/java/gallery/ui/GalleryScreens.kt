@@ -369,11 +369,11 @@ fun ArtworkCard(
             layoutVariant = layout,
             title = artwork.displayTitle,
             showSubtitle = animate,
-            palette = revealAlpha,
+            revealAlpha = revealAlpha,
             interactionSource = titleInteraction,
             onClick = onClick,
             subtitle = artwork.displayDescription,
-            ripple = descriptionInteraction,
+            descriptionInteraction = descriptionInteraction,
             artwork = artwork,
             caption = artwork.date ?: "",
             heading = artwork.displayArtist

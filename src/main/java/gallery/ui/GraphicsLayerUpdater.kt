@@ -9,36 +9,36 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 /**
- * Kind 0 treats scale as a Dp offset, kind 1 as a multiplier on pull progress, and kind 2 as the
+ * Kind 0 treats scale as a Dp offset, kind 1 as a multiplier on the progress, and kind 2 as the
  * frame duration scale.
  */
 public class GraphicsLayerUpdater(
     private val scale: Float,
     private val kind: Int,
-    private val preAnimation: Any
+    private val source: Any
 ) : (Any?) -> Unit {
 
-    public constructor(scale: Float, preAnimation: State<*>) : this(scale, 1, preAnimation)
+    public constructor(scale: Float, source: State<*>) : this(scale, 1, source)
 
     override fun invoke(animatedValue: Any?) {
         when (kind) {
             0 -> {
-                val layerState = animatedValue as GraphicsLayerScope
-                layerState.translationY = with(preAnimation as Density) { Dp(scale).toPx() }
+                val layer = animatedValue as GraphicsLayerScope
+                layer.translationY = with(source as Density) { Dp(scale).toPx() }
             }
             1 -> {
-                val layerState = animatedValue as GraphicsLayerScope
-                val pullProgress = -GalleryScreens.readProgress(preAnimation as State<*>)
+                val layer = animatedValue as GraphicsLayerScope
+                val progress = -GalleryScreens.readProgress(source as State<*>)
                 // For example, density 2, scale 8 and progress 0.5 give -8, which moves the layer
                 // up.
-                layerState.translationY = layerState.density * scale * pullProgress
+                layer.translationY = layer.density * scale * progress
             }
             else -> {
                 val timeNanos = (animatedValue as Number).toLong()
-                val zoomProgress = preAnimation as Transition<*>
+                val transition = source as Transition<*>
                 // Frames are skipped while seeking so that they do not override the seek position.
-                if (!zoomProgress.isSeeking) {
-                    zoomProgress.onFrame(timeNanos, scale)
+                if (!transition.isSeeking) {
+                    transition.onFrame(timeNanos, scale)
                 }
             }
         }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda
 
 class StyledTextLambda(
     @JvmField val text: String,
+    @JvmField val color: Long,
     @JvmField val fontSize: Long,
-    @JvmField val lineHeight: Long,
     @JvmField val fontWeight: FontWeight,
-    @JvmField val alpha: Float,
+    @JvmField val spacing: Float,
     @JvmField val fontFamily: FontFamily,
     @JvmField val modifier: Modifier?,
     @JvmField val flags: Int,
@@ -25,9 +25,7 @@ class StyledTextLambda(
         val composer = p1 as Composer
         (p2 as Number).toInt()
         val changed = z.p_2.K(flags or 1)
-        val paramsJson = fontWeight
-        val unrelated = alpha
-        GalleryScreens.VerticalText(text, fontSize, lineHeight, paramsJson, unrelated, fontFamily, modifier, composer, changed)
+        GalleryScreens.VerticalText(text, color, fontSize, fontWeight, spacing, fontFamily, modifier, composer, changed)
         return Unit
     }
 }
