@@ -13,9 +13,9 @@ public class ArtworkDimensionLoader(
      * so the result is the decoded size, which may differ from the source size.
      */
     public suspend fun load(): Pair<Int, Int>? {
-        val context = this.viewModel.appContext
+        val context = viewModel.appContext
         val request = ImageRequest.Builder(context)
-            .data(this.imageUrl)
+            .data(imageUrl)
             .allowHardware(false)
             .size(1080, 1080)
             .build()

@@ -6,15 +6,15 @@ public class InitialPrefetchTask(
 ) {
     public suspend fun run() {
         // A next-artwork request made meanwhile has taken over the first screen.
-        if (startWindow != this.viewModel.startToken) {
+        if (startWindow != viewModel.startToken) {
             return
         }
         // The first artwork comes from the cache, else from the fallbacks.
-        val first = this.viewModel.findNextCandidate(null) ?: this.viewModel.pickFallbackArtwork(null)
-        if (startWindow != this.viewModel.startToken) {
+        val first = viewModel.findNextCandidate(null) ?: viewModel.pickFallbackArtwork(null)
+        if (startWindow != viewModel.startToken) {
             return
         }
-        this.viewModel.applyArtworkLayout(first)
-        this.viewModel.preloadCachedArtworks()
+        viewModel.applyArtworkLayout(first)
+        viewModel.preloadCachedArtworks()
     }
 }

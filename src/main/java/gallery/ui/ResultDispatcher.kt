@@ -8,6 +8,6 @@ public class ResultDispatcher(
      * The argument and kind are ignored; every call only runs callback.
      */
     override fun invoke(it: Any) {
-        this.callback()
+        callback()
     }
 }

@@ -285,7 +285,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                 p1 as AnimatedContentTransitionScope<*>
                 val state = receiver as GalleryUiState
                 val type = state.transitionKind
-                val container = state.transitionDirection
+                val direction = state.transitionDirection
 
                 // Types 1 and 2 slide in and out with different constants. Every other type scales
                 // from 0.985 on enter and to 1.018 on exit.
@@ -294,12 +294,12 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val easing = FastOutSlowInEasing
                         val fadeIn = fadeIn(TweenSpec(680, 80, easing))
                         val enterSpec = tween<IntOffset>(760, easing = easing)
-                        val slideIn = Slide(SlideOffset(2, ScaleFunction(container, 0)), enterSpec)
+                        val slideIn = Slide(SlideOffset(2, ScaleFunction(direction, 0)), enterSpec)
                         val enter = fadeIn.plus(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
 
                         val fadeOut = fadeOut(tween(360))
                         val exitSpec = tween<IntOffset>(520, easing = easing)
-                        val slideOut = Slide(SlideOffset(4, ScaleFunction(container, 1)), exitSpec)
+                        val slideOut = Slide(SlideOffset(4, ScaleFunction(direction, 1)), exitSpec)
                         val exit = fadeOut.plus(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
 
                         ContentTransform(enter, exit)
@@ -309,12 +309,12 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
                         val easing = FastOutSlowInEasing
                         val fadeIn = fadeIn(TweenSpec(720, 100, easing))
                         val enterSpec = tween<IntOffset>(820, easing = easing)
-                        val slideIn = Slide(SlideOffset(3, ScaleFunction(container, 2)), enterSpec)
+                        val slideIn = Slide(SlideOffset(3, ScaleFunction(direction, 2)), enterSpec)
                         val enter = fadeIn.plus(gallery.motion.enterTransitionOf(TransitionData(null, slideIn, null, false, null, 61)))
 
                         val fadeOut = fadeOut(tween(380))
                         val exitSpec = tween<IntOffset>(540, easing = easing)
-                        val slideOut = Slide(SlideOffset(5, ScaleFunction(container, 3)), exitSpec)
+                        val slideOut = Slide(SlideOffset(5, ScaleFunction(direction, 3)), exitSpec)
                         val exit = fadeOut.plus(gallery.motion.exitTransitionOf(TransitionData(null, slideOut, null, false, null, 61)))
 
                         ContentTransform(enter, exit)
