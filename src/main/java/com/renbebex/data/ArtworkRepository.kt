@@ -75,22 +75,20 @@ class ArtworkRepository(private val context: Context) {
     )
 
     suspend fun loadCachedArtworks(): List<GalleryArtwork> = withContext(Dispatchers.IO) {
-        val mutex = cacheMutex
-        mutex.lock(null)
+        cacheMutex.lock(null)
         try {
             readCacheLocked()
         } finally {
-            mutex.unlock(null)
+            cacheMutex.unlock(null)
         }
     }
 
     suspend fun loadUsableCachedArtworks(): List<GalleryArtwork> = withContext(Dispatchers.IO) {
-        val mutex = cacheMutex
-        mutex.lock(null)
+        cacheMutex.lock(null)
         val cachedArtworks = try {
             readCacheLocked()
         } finally {
-            mutex.unlock(null)
+            cacheMutex.unlock(null)
         }
         // Entries whose image is not a decodable local file are left out; this includes those
         // still pointing at a remote URL.
@@ -214,8 +212,7 @@ class ArtworkRepository(private val context: Context) {
         if (artwork.isFallback) return
 
         withContext(Dispatchers.IO) {
-            val mutex = cacheMutex
-            mutex.lock(null)
+            cacheMutex.lock(null)
             try {
                 val current = readCacheLocked()
                 val existingArtwork = current.firstOrNull { it.id == artwork.id }
@@ -238,7 +235,7 @@ class ArtworkRepository(private val context: Context) {
                 // saves cannot drop each other's entries.
                 cacheFile.writeText(gson.toJson(updated))
             } finally {
-                mutex.unlock(null)
+                cacheMutex.unlock(null)
             }
         }
     }
