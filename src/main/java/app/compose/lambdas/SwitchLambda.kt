@@ -276,9 +276,7 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
 
             16 -> run {
                 val animation = (receiver as AnimatedContentTransitionScope<*>).d[p1] as State<Any?>?
-                val containerValue = if (animation != null) (animation.value as IntSize).a else 0L
-                // The packed value holds the width in its high 32 bits and the height in its low ones.
-                IntSize((containerValue shr 32).toInt(), containerValue.toInt())
+                if (animation != null) animation.value as IntSize else IntSize(0, 0)
             }
 
             17 -> run {
