@@ -52,9 +52,9 @@ class ArtworkBoxLambda(
         val scope = p1 as androidx.compose.foundation.layout.b_2
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        // When the bits under mask 0xe are zero, 4 or 2 is added depending on composer.changed(scope).
-        // For example, changed 16 with g false gives dirty 18, and 18 and 0x5b is 18, so the body
-        // is skipped if composer.skipping also holds.
+        // When the bits under mask 0xe are zero, 4 or 2 is added depending on
+        // composer.changed(scope). For example, changed 16 with an unchanged scope gives dirty 18,
+        // and 18 and 0x5b is 18, so the body is skipped if composer.skipping also holds.
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         // Any other masked value always runs the body; changed 0 gives dirty 2, and 2 and 0x5b is
         // 2.
@@ -130,7 +130,7 @@ class ArtworkBoxLambda(
                 val textMaxWidth = 430f
                 val widthModifier = androidx.compose.foundation.layout.c_2.g(paddedModifier, textMaxWidth)
                 composer.startReplaceableGroup(433791734)
-                // GraphicsLayerUpdater captures both the revealAlpha and the height, so both are keys.
+                // GraphicsLayerUpdater captures both revealAlpha and the height, so both are keys.
                 // Dropping either would leave the cached layer using a stale value.
                 val textLayerChanged = composer.changed(revealAlpha) or composer.changed(desiredTextHeight)
                 var textLayer = composer.rememberedValue()
@@ -251,8 +251,8 @@ class ArtworkBoxLambda(
                     }
                     val boxLayerBlock = boxLayer as (Any?) -> Unit
                     composer.endReplaceableGroup()
-                    // Clicks here go through descriptionInteraction and NoOpAction.EMPTY, not through
-                    // the interactionSource and onClick of the text column.
+                    // Clicks here go through descriptionInteraction and NoOpAction.EMPTY, not
+                    // through the interactionSource and onClick of the text column.
                     val scrollModifier = androidx.compose.foundation.a_2.c(
                         a.a_2.W(androidx.compose.ui.graphics.a_2.a(measuredModifier, boxLayerBlock), scrollState),
                         descriptionInteraction,

@@ -156,8 +156,8 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
             3 -> run {
                 val range = p1 as IntRange
                 val text = receiver as CharSequence
-                // range.last is inclusive while subSequence's end is exclusive. A first of 2 and last of 4
-                // yields 3 characters.
+                // range.last is inclusive while subSequence's end is exclusive. A first of 2 and last
+                // of 4 yields 3 characters.
                 text.subSequence(range.first, range.last + 1).toString()
             }
 
@@ -189,8 +189,8 @@ class SwitchLambda(@JvmField val opCode: Int, @JvmField val receiver: Any?) : La
 
                 var removed = false
                 val index = owner.v.indexOf(key)
-                // An entry whose key falls outside [0, n) is released with dispose() and reported as
-                // true, so the caller drops it.
+                // An entry whose key falls outside [0, n) is released with dispose() and reported
+                // as true, so the caller drops it.
                 if (index < 0 || index >= owner.n) {
                     value.dispose()
                     removed = true
